@@ -1,0 +1,15 @@
+package app.clip.listeners;
+
+import android.content.DialogInterface;
+
+import ixtetor.ixtetor.ixtetor.FinishedFragApp;
+
+public class CancelFinishedListener implements DialogInterface.OnClickListener {
+    public CancelFinishedListener(FinishedFragApp fragment) {
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,47 @@
+package app.clip.listeners;
+
+import android.os.AsyncTask;
+
+import app.clip.listeners.data.local.AppDatabase;
+import app.database.TabDao;
+import app.database.TabDaoImpl;
+import app.clip.listeners.models.items.BookmarkRecord;
+
+import ixtetor.ixtetor.ixtetor.BrowseFragApp;
+
+public class ClearBookmarksTask extends AsyncTask<Void, Void, Void> {
+
+    public final BrowseFragApp fragment;
+
+    public final BookmarkRecord record;
+
+    public ClearBookmarksTask(BrowseFragApp activity, BookmarkRecord bookmark) {
+        this.fragment = activity;
+        this.record = bookmark;
+    }
+
+    @Override // android.os.AsyncTask
+    public Void doInBackground(Void[] params) {
+        if (this.fragment.getActivity() != null) {
+            TabDao tabDao = AppDatabase.getInstance(this.fragment.getActivity().getApplicationContext()).database.tabDao();
+            BookmarkRecord bookmark = this.record;
+            TabDaoImpl tabDaoImpl = (TabDaoImpl) tabDao;
+            // Delete the record inside a database transaction
+            tabDaoImpl.database.b();
+            tabDaoImpl.database.c();
+            try {
+                tabDaoImpl.deletionAdapter.a(bookmark);
+                tabDaoImpl.database.k();
+            } finally {
+                tabDaoImpl.database.e();
+            }
+            this.fragment.loadTabs();
+        }
+        return null;
+    }
+
+    @Override // android.os.AsyncTask
+    public void onPostExecute(Void result) {
+        super.onPostExecute((Void) result);
+    }
+}

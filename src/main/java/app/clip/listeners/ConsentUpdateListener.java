@@ -1,0 +1,55 @@
+package app.clip.listeners;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import com.google.ads.consent.ConsentInfoUpdateListener;
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
+
+import d.c.a.a.b_2;
+
+public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
+
+    public final Context context;
+
+    public final Activity activity;
+
+    public ConsentUpdateListener(Context context, Activity activity) {
+        this.context = context;
+        this.activity = activity;
+    }
+
+    @Override // com.google.ads.consent.ConsentInfoUpdateListener
+    public void a(ConsentStatus consentStatus) {
+        if (ConsentInformation.a(this.context).e()) {
+            Log.e("TranslateClass: ", "User is from EEA!");
+            if (consentStatus == ConsentStatus.PERSONALIZED) {
+                Log.e("TranslateClass: ", "User approve PERSONALIZED Ads!");
+                ConsentInformation.a(this.context).a(ConsentStatus.PERSONALIZED);
+                b_2.a().a("REMOVE_ADS", false);
+                b_2.a().a("SHOW_NON_PERSONALIZE_ADS", false);
+                b_2.a().a("ADS_CONSENT_SET", true);
+            } else if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
+                Log.e("TranslateClass: ", "User approve NON_PERSONALIZED Ads!");
+                ConsentInformation.a(this.context).a(ConsentStatus.NON_PERSONALIZED);
+                b_2.a().a("REMOVE_ADS", false);
+                b_2.a().a("SHOW_NON_PERSONALIZE_ADS", true);
+                b_2.a().a("ADS_CONSENT_SET", true);
+            } else if (consentStatus == ConsentStatus.UNKNOWN) {
+                Log.e("TranslateClass: ", "User has neither granted nor declined consent!");
+            } else {
+                return;
+            }
+            AppUtils.finishConsent(this.context, this.activity, true);
+            return;
+        }
+        Log.e("TranslateClass: ", "User is not from EEA!");
+    }
+
+    @Override // com.google.ads.consent.ConsentInfoUpdateListener
+    public void a(String s) {
+        Log.e("TranslateClass: ", "Consent Status Failed :" + s);
+    }
+}

@@ -1,0 +1,29 @@
+package app.clip.listeners;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.DialogInterface;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import ixtetor.ixtetor.ixtetor.FinishedFragApp;
+import ixtetor.ixtetor.ixtetor.R;
+
+public class CopyUrlListener implements DialogInterface.OnClickListener {
+
+    public final FinishedFragApp fragment;
+
+    public final TextView urlView;
+
+    public CopyUrlListener(FinishedFragApp fragment, TextView urlView) {
+        this.fragment = fragment;
+        this.urlView = urlView;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialog, int which) {
+        ((ClipboardManager) this.fragment.getActivity().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("url", this.urlView.getText().toString()));
+        Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.COPIED), 0).show();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,38 @@
+package app.clip.listeners;
+
+import android.content.Context;
+
+import app.clip.listeners.billing.BillingManager;
+import app.clip.listeners.billing.IabResult;
+import app.clip.listeners.billing.Purchase;
+
+import d.c.a.a.b_2;
+
+public final class PurchaseRemoveAdsListener implements BillingManager.OnPurchaseFinishedListener {
+
+    public final Context context;
+
+    public PurchaseRemoveAdsListener(Context context) {
+        this.context = context;
+    }
+
+    @Override // app.clip.listeners.billing.BillingManager.OnPurchaseFinishedListener
+    public void onPurchaseFinished(IabResult result, Purchase purchase) {
+        b_2 prefs;
+        try {
+            if (result.isSuccess()) {
+                AppUtils.showToast(this.context, "Ads removed successfully!");
+                prefs = b_2.a();
+            } else {
+                if (result.response != 7) {
+                    return;
+                }
+                AppUtils.showToast(this.context, "Item already purchased.");
+                prefs = b_2.a();
+            }
+            prefs.a("REMOVE_ADS", true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.clip.listeners;
+
+import android.widget.RelativeLayout;
+
+import app.clip.listeners.billing.BillingManager;
+import app.clip.listeners.billing.IabResult;
+import app.clip.listeners.billing.Purchase;
+
+import ixtetor.ixtetor.ixtetor.Activity_Home;
+import ixtetor.ixtetor.ixtetor.R;
+
+import d.c.a.a.b_2;
+
+public class PurchaseResultListener implements BillingManager.OnPurchaseFinishedListener {
+
+    public final Activity_Home activity;
+
+    public PurchaseResultListener(Activity_Home activity) {
+        this.activity = activity;
+    }
+
+    @Override // app.clip.listeners.billing.BillingManager.OnPurchaseFinishedListener
+    public void onPurchaseFinished(IabResult result, Purchase purchase) {
+        try {
+            if (result.isSuccess()) {
+                AppUtils.showToast(this.activity, "Ads removed successfully.");
+                b_2.a().a("REMOVE_ADS", true);
+                this.activity.adContainer = (RelativeLayout) this.activity.findViewById(R.id.ad_layout);
+                this.activity.adContainer.setVisibility(8);
+                this.activity.purchaseCard.setVisibility(8);
+                return;
+            }
+            if (result.response != 7) {
+                return;
+            }
+            AppUtils.showToast(this.activity, "Item already purchased.");
+            b_2.a().a("REMOVE_ADS", true);
+            this.activity.adContainer = (RelativeLayout) this.activity.findViewById(R.id.ad_layout);
+            this.activity.adContainer.setVisibility(8);
+            this.activity.purchaseCard.setVisibility(8);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

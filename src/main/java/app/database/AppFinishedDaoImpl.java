@@ -1,0 +1,197 @@
+package app.database;
+
+import a.a.k.x;
+import a.r.h;
+import a.r.j;
+import a.r.l;
+import a.s.a.f;
+
+import android.database.Cursor;
+
+import app.model.entity.AppFinishedModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Each adapter pairs one SQL string from c() with a binder that fills its parameters. Indexes
+ * start at 1.
+ */
+public final class AppFinishedDaoImpl implements AppFinishedDao {
+    public final h __db;
+
+    public final a.r.c_2<AppFinishedModel> __insertionAdapterOfAppFinishedModel;
+
+    public final a.r.b_2<AppFinishedModel> __deletionAdapterOfAppFinishedModel;
+
+    public final a.r.b_2<AppFinishedModel> __updateAdapterOfAppFinishedModel;
+
+    public final l __preparedStmtOfClearQuery;
+
+    public AppFinishedDaoImpl(h __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfAppFinishedModel = new a.r.c_2<AppFinishedModel>(__db) {
+            @Override
+            public String c() {
+                // nullif(?, 0) stores an id of 0 as NULL, so a model that still has the default id
+                // is not inserted with a literal 0. OR ABORT makes a constraint conflict fail this
+                // statement.
+                return "INSERT OR ABORT INTO `AppFinishedModel` (`id`,`savepath`,`size`,`thumbnail`,`title`,`url`,`website`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void a(f stmt, AppFinishedModel value) {
+                // Parameter order must match the column list above. Null fields are bound as SQL
+                // NULL explicitly.
+                stmt.a(1, value.id);
+                if (value.savepath == null) {
+                    stmt.a(2);
+                } else {
+                    stmt.a(2, value.savepath);
+                }
+                if (value.size == null) {
+                    stmt.a(3);
+                } else {
+                    stmt.a(3, value.size);
+                }
+                if (value.thumbnail == null) {
+                    stmt.a(4);
+                } else {
+                    stmt.a(4, value.thumbnail);
+                }
+                if (value.title == null) {
+                    stmt.a(5);
+                } else {
+                    stmt.a(5, value.title);
+                }
+                if (value.url == null) {
+                    stmt.a(6);
+                } else {
+                    stmt.a(6, value.url);
+                }
+                if (value.website == null) {
+                    stmt.a(7);
+                } else {
+                    stmt.a(7, value.website);
+                }
+            }
+        };
+        this.__deletionAdapterOfAppFinishedModel = new a.r.b_2<AppFinishedModel>(__db) {
+            @Override
+            public String c() {
+                return "DELETE FROM `AppFinishedModel` WHERE `id` = ?";
+            }
+
+            @Override
+            public void a(f stmt, AppFinishedModel value) {
+                stmt.a(1, value.id);
+            }
+        };
+        this.__updateAdapterOfAppFinishedModel = new a.r.b_2<AppFinishedModel>(__db) {
+            @Override
+            public String c() {
+                // The id is written and also used as the key. Because both come from the same
+                // field, an update never moves a row to another id.
+                return "UPDATE OR ABORT `AppFinishedModel` SET `id` = ?,`savepath` = ?,`size` = ?,`thumbnail` = ?,`title` = ?,`url` = ?,`website` = ? WHERE `id` = ?";
+            }
+
+            @Override
+            public void a(f stmt, AppFinishedModel value) {
+                stmt.a(1, value.id);
+                if (value.savepath == null) {
+                    stmt.a(2);
+                } else {
+                    stmt.a(2, value.savepath);
+                }
+                if (value.size == null) {
+                    stmt.a(3);
+                } else {
+                    stmt.a(3, value.size);
+                }
+                if (value.thumbnail == null) {
+                    stmt.a(4);
+                } else {
+                    stmt.a(4, value.thumbnail);
+                }
+                if (value.title == null) {
+                    stmt.a(5);
+                } else {
+                    stmt.a(5, value.title);
+                }
+                if (value.url == null) {
+                    stmt.a(6);
+                } else {
+                    stmt.a(6, value.url);
+                }
+                if (value.website == null) {
+                    stmt.a(7);
+                } else {
+                    stmt.a(7, value.website);
+                }
+                // Parameter 8 is the WHERE id. It repeats value.id, so the row matched is the one
+                // being written.
+                stmt.a(8, value.id);
+            }
+        };
+        this.__preparedStmtOfClearQuery = new l(__db) {
+            @Override
+            public String c() {
+                // Has no WHERE clause, so every finished entry is removed.
+                final String _query = "DELETE FROM AppFinishedModel";
+                return _query;
+            }
+        };
+    }
+
+    public List<AppFinishedModel> getAll() {
+        // Highest id first.
+        final String _sql = "SELECT * FROM AppFinishedModel ORDER BY id DESC";
+        final j _statement = j.a(_sql, 0);
+        __db.b();
+        final Cursor _cursor = a.r.o.b_2.a(__db, _statement, false, null);
+        try {
+            // Columns are found by name, so the column order of SELECT * does not matter.
+            final int _cursorIndexOfId = x.a(_cursor, "id");
+            final int _cursorIndexOfSavepath = x.a(_cursor, "savepath");
+            final int _cursorIndexOfSize = x.a(_cursor, "size");
+            final int _cursorIndexOfThumbnail = x.a(_cursor, "thumbnail");
+            final int _cursorIndexOfTitle = x.a(_cursor, "title");
+            final int _cursorIndexOfUrl = x.a(_cursor, "url");
+            final int _cursorIndexOfWebsite = x.a(_cursor, "website");
+            // Sized to the row count, so filling the list does not grow it.
+            final List<AppFinishedModel> _result = new ArrayList<AppFinishedModel>(_cursor.getCount());
+            while(_cursor.moveToNext()) {
+                final AppFinishedModel _item;
+                _item = new AppFinishedModel();
+                final int _tmpId;
+                _tmpId = _cursor.getInt(_cursorIndexOfId);
+                _item.id = _tmpId;
+                final String _tmpSavepath;
+                _tmpSavepath = _cursor.getString(_cursorIndexOfSavepath);
+                _item.savepath = _tmpSavepath;
+                final String _tmpSize;
+                // size is stored and read as text, not as a number.
+                _tmpSize = _cursor.getString(_cursorIndexOfSize);
+                _item.size = _tmpSize;
+                final String _tmpThumbnail;
+                _tmpThumbnail = _cursor.getString(_cursorIndexOfThumbnail);
+                _item.thumbnail = _tmpThumbnail;
+                final String _tmpTitle;
+                _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                _item.title = _tmpTitle;
+                final String _tmpUrl;
+                _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+                _item.url = _tmpUrl;
+                final String _tmpWebsite;
+                _tmpWebsite = _cursor.getString(_cursorIndexOfWebsite);
+                _item.website = _tmpWebsite;
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            // The cursor is closed on every path, even when reading a row throws.
+            _cursor.close();
+            _statement.b();
+        }
+    }
+}

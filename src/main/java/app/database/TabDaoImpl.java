@@ -1,0 +1,125 @@
+package app.database;
+
+import a.a.k.x;
+import a.r.h;
+import a.r.j;
+import a.s.a.f;
+
+import android.database.Cursor;
+
+import app.model.entity.BookmarkRecord;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stores BookmarkRecord objects in the TabModel table. The adapter field names use the table name.
+ */
+public final class TabDaoImpl implements TabDao {
+    public final h __db;
+
+    public final a.r.c_2<BookmarkRecord> __insertionAdapterOfTabModel;
+
+    public final a.r.b_2<BookmarkRecord> __deletionAdapterOfTabModel;
+
+    public final a.r.b_2<BookmarkRecord> __updateAdapterOfTabModel;
+
+    public TabDaoImpl(h __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfTabModel = new a.r.c_2<BookmarkRecord>(__db) {
+            @Override
+            public String c() {
+                // An id of 0 is stored as NULL through nullif, so a new record with the default id
+                // does not insert a literal 0. OR ABORT fails the statement on a constraint
+                // conflict.
+                return "INSERT OR ABORT INTO `TabModel` (`id`,`title`,`url`) VALUES (nullif(?, 0),?,?)";
+            }
+
+            @Override
+            public void a(f stmt, BookmarkRecord value) {
+                stmt.a(1, value.id);
+                if (value.title == null) {
+                    stmt.a(2);
+                } else {
+                    stmt.a(2, value.title);
+                }
+                if (value.url == null) {
+                    stmt.a(3);
+                } else {
+                    stmt.a(3, value.url);
+                }
+            }
+        };
+        this.__deletionAdapterOfTabModel = new a.r.b_2<BookmarkRecord>(__db) {
+            @Override
+            public String c() {
+                return "DELETE FROM `TabModel` WHERE `id` = ?";
+            }
+
+            @Override
+            public void a(f stmt, BookmarkRecord value) {
+                stmt.a(1, value.id);
+            }
+        };
+        this.__updateAdapterOfTabModel = new a.r.b_2<BookmarkRecord>(__db) {
+            @Override
+            public String c() {
+                return "UPDATE OR ABORT `TabModel` SET `id` = ?,`title` = ?,`url` = ? WHERE `id` = ?";
+            }
+
+            @Override
+            public void a(f stmt, BookmarkRecord value) {
+                stmt.a(1, value.id);
+                if (value.title == null) {
+                    stmt.a(2);
+                } else {
+                    stmt.a(2, value.title);
+                }
+                if (value.url == null) {
+                    stmt.a(3);
+                } else {
+                    stmt.a(3, value.url);
+                }
+                // Parameter 4 repeats value.id as the WHERE key, so the row matched is the one
+                // whose id is written.
+                stmt.a(4, value.id);
+            }
+        };
+    }
+
+    public List<BookmarkRecord> getAll() {
+        // SQLite table names ignore case, so tabmodel names the same table as TabModel. Highest id
+        // comes first.
+        final String _sql = "SELECT * FROM tabmodel ORDER BY id DESC";
+        final j _statement = j.a(_sql, 0);
+        __db.b();
+        final Cursor _cursor = a.r.o.b_2.a(__db, _statement, false, null);
+        try {
+            // Columns are found by name, so the result does not depend on the table's column
+            // order.
+            final int _cursorIndexOfId = x.a(_cursor, "id");
+            final int _cursorIndexOfTitle = x.a(_cursor, "title");
+            final int _cursorIndexOfUrl = x.a(_cursor, "url");
+            final List<BookmarkRecord> _result = new ArrayList<BookmarkRecord>(_cursor.getCount());
+            while(_cursor.moveToNext()) {
+                final BookmarkRecord _item;
+                _item = new BookmarkRecord();
+                final int _tmpId;
+                _tmpId = _cursor.getInt(_cursorIndexOfId);
+                _item.id = _tmpId;
+                final String _tmpTitle;
+                _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                _item.title = _tmpTitle;
+                final String _tmpUrl;
+                _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+                _item.url = _tmpUrl;
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            // The cursor is closed on every path, even when reading a row throws.
+            _cursor.close();
+            _statement.b();
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package app.progress;
+
+import a.a.k.x;
+
+import android.content.DialogInterface;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+
+import app.CopyLocationListener;
+import app.DeleteCancelListener;
+import app.DeleteConfirmListener;
+import app.LocationDialogOkListener;
+import app.RenameCancelListener;
+import app.RenameConfirmListener;
+import app.listeners.FinishedHost;
+import app.models.entities.AppFinishedModel;
+import app.models.viewmodels.FinishedVideoViewModel;
+
+import ixtetor.ixtetor.ixtetor.FinishedFragApp;
+import ixtetor.ixtetor.ixtetor.MainActivity;
+import ixtetor.ixtetor.ixtetor.R;
+
+/**
+ * Overflow menu on a finished video row: delete, rename, show location, share, or open the source
+ * site. The item is read from the list when an entry is chosen, not when the menu opens.
+ */
+public class FinishedMenuClickListener implements View.OnClickListener {
+
+    public final FinishedAdapter.FinishedViewHolder holder;
+    public final FinishedAdapter adapter;
+    public final int position;
+
+    public FinishedMenuClickListener(FinishedAdapter adapter,
+                                     FinishedAdapter.FinishedViewHolder holder,
+                                     int position) {
+
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        //creating a popup menu
+        PopupMenu popup = new PopupMenu(adapter.context, holder.menu);
+
+        //inflating menu from xml resource
+        popup.getMenuInflater().inflate(R.menu.popup_finished, popup.getMenu());
+
+        //adding click listener
+        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+
+            @Override
+            public boolean onMenuItemClick(MenuItem item) {
+                // Every branch returns true, so the menu counts every click as handled, including
+                // unknown ids.
+                switch (item.getItemId()) {
+
+                    case R.id.action_delete: {
+
+                        FinishedHost host = adapter.host;
+                        AppFinishedModel finishedSelected
+                                = adapter.finishedVideos.get(position);
+                        FinishedFragApp app = (FinishedFragApp) host;
+                        // Delete asks first. The selected item goes only to the OK button's
+                        // listener, and Cancel gets only the fragment.
+                        a.a.k.k dialog = new a.a.k.k.a_2(app.e()).a();
+                        String message = app.a(R.string.ALERT_DIALOG_DELETE_ONE_FINISHED);
+                        dialog.d.a(message);
+                        dialog.a(DialogInterface.BUTTON_POSITIVE, app.a(R.string.OK),
+                                new DeleteConfirmListener(app, finishedSelected));
+                        dialog.a(DialogInterface.BUTTON_NEGATIVE, app.a(R.string.CANCEL),
+                                new DeleteCancelListener(app));
+                        dialog.show();
+                        return true;
+                    }
+                    case R.id.action_rename: {
+
+                        FinishedHost host = adapter.host;
+                        AppFinishedModel finishedSelected
+                                = adapter.finishedVideos.get(position);
+                        FinishedFragApp app = (FinishedFragApp) host;
+                        a.a.k.k.a_2 builder = new a.a.k.k.a_2(app.e());
+                        String title = app.a(R.string.RENAME);
+                        builder.a_5.f = title;
+                        EditText nameInput = new EditText(app.e());
+                        // Lines, max lines and single-line together keep the name on one row, so
+                        // Enter cannot insert a newline.
+                        nameInput.setLines(1);
+                        nameInput.setMaxLines(1);
+                        nameInput.setSingleLine(true);
+                        // use the edit text as the dialog's content view
+                        AlertController.b_2 params = builder.a_5;
+                        params.z = nameInput;
+                        params.y = 0;
+                        params.E = false;
+                        // The field is prefilled with the current title and fully selected on
+                        // focus, so typing replaces it outright.
+                        nameInput.setText(finishedSelected.title);
+                        nameInput.setSelectAllOnFocus(true);
+                        nameInput.requestFocus();
+                        // The EditText itself, not its current text, goes to the confirm listener.
+                        builder.b(app.a(R.string.OK),
+                                new RenameConfirmListener(app, finishedSelected, nameInput));
+                        builder.a(app.a(R.string.CANCEL), new RenameCancelListener(app));
+                        builder.b();
+                        return true;
+                    }
+                    case R.id.action_download_location: {
+
+                        FinishedHost host = adapter.host;
+                        AppFinishedModel finishedSelected
+                                = adapter.finishedVideos.get(position);
+                        FinishedFragApp app = (FinishedFragApp) host;
+                        a.a.k.k.a_2 builder = new a.a.k.k.a_2(app.e());
+                        String title = app.a(R.string.DOWNLOAD_LOCATION);
+                        builder.a_5.f = title;
+                        TextView pathView = new TextView(app.e());
+                        // The 60 left padding keeps the path off the dialog edge. setPadding takes
+                        // pixels, so the gap looks smaller on denser screens.
+                        pathView.setPadding(60, 0, 0, 0);
+                        // use the text view as the dialog's content view
+                        AlertController.b_2 params = builder.a_5;
+                        params.z = pathView;
+                        params.y = 0;
+                        params.E = false;
+                        pathView.setText(finishedSelected.path);
+                        builder.b(app.a(R.string.OK), new LocationDialogOkListener(app));
+                        // The COPY button gets the path view itself rather than the path string.
+                        builder.a(app.a(R.string.COPY), new CopyLocationListener(app, pathView));
+                        builder.b();
+                        return true;
+                    }
+                    case R.id.action_share: {
+
+                        FinishedHost host = adapter.host;
+                        AppFinishedModel finishedSelected
+                                = adapter.finishedVideos.get(position);
+                        int pos = position;
+                        ((FinishedFragApp) host).shareItem(finishedSelected, pos);
+                        return true;
+                    }
+                    case R.id.action_go_to_website: {
+
+                        FinishedHost host = adapter.host;
+                        AppFinishedModel finishedSelected
+                                = adapter.finishedVideos.get(position);
+                        // The item is stored in FinishedVideoViewModel before openBrowseTab runs,
+                        // so it is already set when the browse tab opens. The fragment's i() must
+                        // be a MainActivity.
+                        a.k.a.e_2 fragment = (FinishedFragApp) host;
+                        x.a(fragment.e()).a(FinishedVideoViewModel.class)
+                                .setFinishedVideo(finishedSelected);
+                        ((MainActivity) fragment.i()).openBrowseTab();
+                        return true;
+                    }
+                    default:
+                        return true;
+                }
+            }
+        });
+        //displaying the popup
+        popup.show();
+    }
+}

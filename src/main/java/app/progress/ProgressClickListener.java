@@ -1,0 +1,34 @@
+package app.progress;
+
+import android.view.View;
+
+import app.listeners.ProgressHost;
+
+import ixtetor.ixtetor.ixtetor.MainActivity;
+import ixtetor.ixtetor.ixtetor.ProgressFragApp;
+
+/**
+ * Opens the tapped in-progress download by its id through MainActivity.
+ */
+public class ProgressClickListener implements View.OnClickListener {
+
+    public final ProgressAdapter adapter;
+    public final int position;
+
+    public ProgressClickListener(ProgressAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        ProgressHost host = adapter.host;
+        int id = adapter.items.get(position).id;
+        a.k.a.e_2 fragment = (ProgressFragApp) host;
+        // When e() returns null the tap is ignored. Otherwise i() must be a MainActivity.
+        if (fragment.e() != null) {
+            ((MainActivity) fragment.i()).openProgressItem(id);
+        }
+    }
+}

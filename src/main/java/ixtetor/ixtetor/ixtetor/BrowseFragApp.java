@@ -1,0 +1,1335 @@
+package ixtetor.ixtetor.ixtetor;
+
+import a.a.k.k;
+import a.k.a.e_2;
+import a.k.a.s;
+
+import android.annotation.SuppressLint;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.webkit.URLUtil;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import app.clip.listeners.BookmarkClearListener;
+import app.clip.listeners.BookmarkCancelListener;
+import app.clip.listeners.ClearBookmarksTask;
+import app.clip.listeners.HistoryListTypeToken;
+import app.clip.listeners.BrowseListTypeToken;
+import app.clip.listeners.ClearHistoryListener;
+import app.clip.listeners.CancelDialogListener;
+import app.clip.listeners.callbacks.BrowserHost;
+import app.clip.listeners.callbacks.HistoryBookmarkHost;
+import app.clip.listeners.callbacks.TabSelectHost;
+import app.clip.listeners.dao.TabDao_Impl;
+import app.clip.listeners.data.db.AppDatabase;
+import app.clip.listeners.model.entities.BookmarkEntity;
+import app.clip.listeners.model.entities.BookmarkRecord;
+import app.clip.listeners.model.entities.LinkItem;
+import app.clip.listeners.model.entities.VideoOption;
+import app.clip.listeners.model.pages.StaticPageItem;
+import app.clip.listeners.model.viewmodel.AppFinishedEvent;
+import app.progress.HistoryBookmarkAdapter;
+import app.progress.BrowserIconsAdapter;
+import app.progress.DrawerTabsAdapter;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.tabs.TabLayout;
+
+import d.b.c.o;
+import d.b.c.p;
+import d.b.c.v.i;
+import d.f.c.j;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Browser screen: a WebView with a search bar, history and bookmark lists stored as JSON in
+ * SharedPreferences, tabs kept in AppDatabase, and detection of video resources for the download
+ * sheet.
+ */
+public class BrowseFragApp extends e_2 implements HistoryBookmarkHost, BrowserHost, TabLayout.d_2, View.OnKeyListener, TabSelectHost {
+
+
+
+    @BindView(R.id.editTextSearch) public EditText editTextSearch;
+    public ImageView reloadButton;
+    public ImageView menuButton;
+    public Button downloadButton;
+    @BindView(R.id.appBarLayout) public AppBarLayout appBarLayout;
+    @BindView(R.id.collapsing_toolbar) public CollapsingToolbarLayout collapsingToolbar;
+    @BindView(R.id.tablayout) public TabLayout tabLayout;
+    @BindView(R.id.recyclerViewHistoryItems) public RecyclerView recyclerViewHistoryItems;
+    @BindView(R.id.recyclerViewBookmarkItems) public RecyclerView recyclerViewBookmarkItems;
+    @BindView(R.id.recyclerViewStaticPages) public RecyclerView recyclerViewStaticPages;
+    @BindView(R.id.webview) public WebView webView;
+    @BindView(R.id.progressBar) public ProgressBar progressBar;
+    @BindView(R.id.relativeLayoutHistory) public RelativeLayout relativeLayoutHistory;
+    @BindView(R.id.relativeLayoutWebviewContent) public RelativeLayout relativeLayoutWebviewContent;
+    @BindView(R.id.relativeLayoutTabContent) public RelativeLayout relativeLayoutTabContent;
+    @BindView(R.id.relativeLayoutBookmark) public RelativeLayout relativeLayoutBookmark;
+    public ImageView deleteAllHistoryButton;
+    public ImageView deleteAllBookmarksButton;
+    @BindView(R.id.textViewTabCount) public TextView textViewTabCount;
+    @BindView(R.id.recyclerViewTabs) public RecyclerView recyclerViewTabs;
+    @BindView(R.id.drawerLayout) public DrawerLayout drawerLayout;
+
+    public List<BookmarkRecord> tabList = new ArrayList<>();
+
+
+    /**
+     * Last detected video address, passed to the download sheet.
+     */
+    public String videoUrl = "";
+    /**
+     * Options collected for the current page; cleared on every page start and before each
+     * sendRequest.
+     */
+    public ArrayList<VideoOption> videoList = new ArrayList<>();
+    public String videoTitle = "";
+    /**
+     * Either "reload" or "stop"; decides what the reload button does on the next tap.
+     */
+    public String reloadState = "reload";
+    public boolean videoFound = false;
+    /**
+     * Guards the download button against opening a second bottom sheet.
+     */
+    public boolean bottomSheetShown = false;
+    public Unbinder unbinder;
+    /**
+     * Index into tabList of the tab that onPageStarted writes the page title and URL into.
+     */
+    public int tabIndex = 0;
+
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // Defines the xml file for the fragment
+        View view = inflater.inflate(R.layout.app_frag_browse, container, false);
+        // Binds the Java code to the view
+        unbinder = ButterKnife.a(this, view);
+
+
+
+        //WebView settings
+        e().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+        // Media does not autoplay until the user taps.
+        webSettings.setMediaPlaybackRequiresUserGesture(true);
+
+
+        //tabLayout
+        TabLayout.g historyTabItem = tabLayout.d();
+        historyTabItem.a(a(R.string.WEBSITES));
+        tabLayout.a(historyTabItem);
+
+        TabLayout.g bookmarkTabItem = tabLayout.d();
+        bookmarkTabItem.a(a(R.string.BOOKMARK));
+        tabLayout.a(bookmarkTabItem);
+
+
+        //drawerPlus
+        ImageView plusButton = view.findViewById(R.id.imageViewDrawerPlusButton);
+        plusButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                BookmarkRecord tab = new BookmarkRecord();
+                tab.url = "";
+                tab.title = a(R.string.HOME_SCREEN);
+                insertTab(tab);
+            }
+        });
+
+        //drawerHome
+        ImageView drawerHomeButton = view.findViewById(R.id.imageViewDrawerHomeButton);
+        drawerHomeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                drawerLayout.a(8388611);
+                showHistory();
+
+            }
+        });
+
+
+        //DeleteHistoryButton
+        deleteAllHistoryButton =  view.findViewById(R.id.imageViewDeleteAllHistory);
+        deleteAllHistoryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                k.a_2 builder = new k.a_2(e());
+                k alertDialog = builder.a();
+                String delete = a(R.string.ALERT_DIALOG_DELETE_ALL_HISTORY);
+                alertDialog.d.a(delete);
+                alertDialog.a(DialogInterface.BUTTON_POSITIVE, a(R.string.OK), new ClearHistoryListener(BrowseFragApp.this));
+                alertDialog.a(DialogInterface.BUTTON_NEGATIVE, a(R.string.CANCEL), new CancelDialogListener(BrowseFragApp.this));
+                alertDialog.show();
+            }
+        });
+
+
+        //DeleteBOOKMARKButton
+        deleteAllBookmarksButton = view.findViewById(R.id.imageViewDeleteAllBookmark);
+        deleteAllBookmarksButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                k.a_2 builder = new k.a_2(e());
+                k alertDialog = builder.a();
+                String delete = a(R.string.ALERT_DIALOG_DELETE_ALL_BOOKMARK);
+                alertDialog.d.a(delete);
+
+
+                alertDialog.a(DialogInterface.BUTTON_POSITIVE, a(R.string.OK), new BookmarkClearListener(BrowseFragApp.this));
+                alertDialog.a(DialogInterface.BUTTON_NEGATIVE, a(R.string.CANCEL), new BookmarkCancelListener(BrowseFragApp.this));
+                alertDialog.show();
+
+            }
+        });
+
+
+
+        //Reload
+        reloadButton = (ImageView) view.findViewById(R.id.imageViewBrowserReload);
+        reloadButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // reloadState toggles between "reload" and "stop"; onPageStarted and
+                // onPageFinished also set it, so the button follows loads it did not start.
+                if (reloadState.equals("reload")) {
+                    webView.reload();
+                    reloadButton.setImageDrawable(a.h.e.a_2.c(e(), R.drawable.site_stop));
+                    reloadState = "stop";
+                } else {
+                    webView.stopLoading();
+                    reloadButton.setImageDrawable(a.h.e.a_2.c(e(), R.drawable.site_refresh));
+                    reloadState = "reload";
+                }
+
+            }
+        });
+
+        downloadButton = (Button) view.findViewById(R.id.buttonBrowser);
+        downloadButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Shows the video list
+                if(videoFound && !(bottomSheetShown)){
+                    try {
+                        a.k.a.c_2 videosBottomSheetFragment = VideoDownloadBottomSheetFrag.newInstance(webView.getTitle(),videoTitle, videoUrl, videoUrl,webView.getUrl(),"",videoList);
+
+                        // Shows the bottom sheet
+                        a.k.a.j fragmentManager = h();
+                        videosBottomSheetFragment.g0 = false;
+                        videosBottomSheetFragment.h0 = true;
+                        s transaction = fragmentManager.a();
+                        ((a.k.a.a_2) transaction).a(0, videosBottomSheetFragment, "video_bottom_fragment", 1);
+                        ((a.k.a.a_2) transaction).a(false);
+                        // Set only after the add calls return; if they throw IllegalStateException
+                        // the flag stays false and a later tap can try again.
+                        bottomSheetShown = true;
+                    } catch (IllegalStateException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+
+        menuButton = (ImageView) view.findViewById(R.id.imageViewBrowserToolbarMenu);
+        menuButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //Show popup menu
+                showOverflowMenu();
+
+            }
+        });
+
+        // WebChromeClient reports progress from 0 to 100, matching this maximum.
+        progressBar.setMax(100);
+        progressBar.setProgress(1);
+
+
+        //TabCount
+        textViewTabCount.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (drawerLayout.e(8388611)) {
+                    drawerLayout.a(8388611);
+                } else {
+                    drawerLayout.f(8388611);
+                }
+
+
+            }
+        });
+
+
+
+        // Set before lastPage is loaded below, so that load already records history, tab state and
+        // videos.
+        webView.setWebViewClient(new BrowserWebViewClient());
+        //Load history from sharedPreferences
+        loadHistory();
+
+        //Load bookmarks from sharedPreferences
+        loadBookmarks();
+
+        // loadTabs runs asynchronously; tabList is usually still empty when lastPage starts
+        // loading below.
+        loadTabs();
+
+
+
+
+        //Handle tab items clicks
+        tabLayout.a(this);
+
+
+
+
+
+
+        //Clear focus from editTextSearch
+        editTextSearch.clearFocus();
+        editTextSearch.setOnKeyListener(this);
+
+        //Load the latest last page visited webpage
+        j gson2 = new j();
+        SharedPreferences sharedPreferences = e().getSharedPreferences("settingsXml", Context.MODE_PRIVATE);
+        String lastPage = sharedPreferences.getString("lastPage", "");
+        if (!lastPage.equals("")) {
+            webView.loadUrl(lastPage);
+           showWebView();
+
+        }
+
+        //Static Top websites
+
+        String jsonStaticPages = e().getSharedPreferences("bookmarkXml", Context.MODE_PRIVATE).getString("bookmarks", "");
+        ArrayList<StaticPageItem> staticPageList = gson2.a(jsonStaticPages, new d.f.c.d0.a_2<ArrayList<StaticPageItem>>() {
+        }.b);
+        recyclerViewStaticPages.setLayoutManager(new LinearLayoutManager(e(),LinearLayoutManager.HORIZONTAL,false));
+        if(staticPageList != null) {
+
+            //Add clicks and load to a RecyclerView
+            BrowserIconsAdapter browserIconsAdapter = new BrowserIconsAdapter(staticPageList, this, e());
+            recyclerViewStaticPages.setAdapter(browserIconsAdapter);
+        }else{
+            // The strip is hidden when nothing could be parsed.
+            recyclerViewStaticPages.setVisibility(View.GONE);
+        }
+
+
+        a.a.k.x.a(e()).a(AppFinishedEvent.class).getLinkEvent().a(this, new a.n.p() {
+            @Override
+            public void a(Object event) {
+
+                // The payload is cast to LinkItem; any other type throws ClassCastException.
+                LinkItem linkItem = (LinkItem) event;
+                //Show webview when a search is performed
+                showWebView();
+                //loads the url to the webview
+                webView.loadUrl(linkItem.url);
+                ((MainActivity) i()).selectPage(0);
+            }
+        });
+
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                if (progressBar != null) {
+                    progressBar.setProgress(newProgress);
+                }
+            }
+        });
+
+        webView.setOnKeyListener(new View.OnKeyListener() {
+            @SuppressLint("WrongConstant")
+            @Override
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
+                if(event.getAction() == KeyEvent.ACTION_DOWN) {
+                    WebView webView = (WebView) v;
+
+                    switch(keyCode) {
+                        case KeyEvent.KEYCODE_BACK:
+                            // Back steps through WebView history first; video state is reset
+                            // before going back so the button does not offer the current page's
+                            // video.
+                            if(webView.canGoBack()) {
+                                //Opens or hides the bottom navigation on the main activity depending
+                                //on the current website state
+                                ((MainActivity) i()).showBottomNavigation(false);
+
+                                downloadButton.setBackground(a.h.e.a_2.c(e(),R.drawable.download_icon_passive));
+                                videoFound = false;
+                                bottomSheetShown = false;
+                                videoList.clear();
+
+                                webView.goBack();
+                                return true;
+                            } else {
+                                // Shows the history list when the web view is visible
+                                if (webView.getVisibility() == View.VISIBLE) {
+                                    ((MainActivity) i()).showBottomNavigation(false);
+                                    // With no history left, a visible WebView gives way to the
+                                    // history list, which also clears lastPage.
+                                    showHistory();
+                                } else {
+                                    ((MainActivity) i()).showBottomNavigation(true);
+
+                                }
+                            }
+                    }
+                }
+                // Keys not consumed, including back with no history, go on to normal handling.
+                return false;
+            }
+        });
+
+        return view;
+    }
+
+
+    @Override
+    public void A() {
+
+        super.H = true;
+        // Every A() call allows a new bottom sheet and re-reads history from preferences.
+        bottomSheetShown = false;
+        loadHistory();
+
+
+
+
+    }
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+    public class BrowserWebViewClient extends WebViewClient {
+
+         @Override
+        public void onLoadResource(WebView view, String url) {
+
+            Log.i("", "");
+            super.onLoadResource(view, url);
+            // This method is triggered each time the webview load resource
+            // we use it to check if the url contains a video so that we can download
+            if (url.contains("v.redd.it")) {
+                //Some sites require a different apporoach like v.redd.it
+
+                handleRedditVideo();
+
+
+            } else if(url.contains("https://player.vimeo.com/video/")){
+                //Some sites require a different approachlike vimeo player if we do not do this
+                //then this filter may match some thumbnails files or some files that are not in the right format
+                setVideoUrl(url);
+
+            } else if((url.contains(".mp4") || url.contains(".m4v") || url.contains(".mov")|| url.contains(".avi")
+                    || url.contains(".flv") || url.contains(".mpg") || url.contains(".wmv"))
+                    && !url.contains(".m3u8") && !url.contains("adx.adform.net") && !url.contains(".gif")
+                    && !url.contains("adbetnet.com") && !url.contains(".ts")){
+                //We make sure we not have an ad by looking in a stored list of ads domains and also that we do not have
+                // a playlist or a ts file or a gif ( in some cases ts and gif files have mp4 format name)
+                j gson = new j();
+                // Returns before reading preferences when e() is null, so nothing is recorded for
+                // that resource.
+                if(e() == null) return;
+                SharedPreferences sharedPreferences = e().getSharedPreferences("blackListXml", Context.MODE_PRIVATE);
+                String jsonList = sharedPreferences.getString("blackList", "");
+                ArrayList<String> list = gson.a(jsonList, new d.f.c.d0.a_2<ArrayList<String>>() {
+                }.b);
+                // Any stored blacklist entry found as a substring of the URL drops the resource; a
+                // null list blocks nothing.
+                if(list != null){
+                    for(int z = 0; z < list.size(); z++){
+                        if(url.contains(list.get(z))){
+                            return;
+                        }
+                    }
+                }
+
+                // sets the current url as videoUrl
+                videoUrl = url;
+
+                if(downloadButton != null){
+                    downloadButton.setBackground(a.h.e.a_2.c(e(), R.drawable.download_icon));
+                }
+
+                videoFound = true;
+
+                 VideoOption videoOption = new VideoOption();
+                // Only the first option collected for a page starts selected; onPageStarted clears
+                // the list, so each page gets its own first pick.
+                if(videoList.size() == 0){
+                    videoOption.selected = true;
+                }else{
+                    videoOption.selected = false;
+                }
+
+                videoOption.url = videoUrl;
+                videoOption.fileName = videoUrl.substring(videoUrl.lastIndexOf('/') + 1);
+                boolean exists = false;
+
+                // prevents filll the list with duplicates
+                try {
+
+                    for (int i = 0; i < videoList.size(); i++) {
+                        //Some urls contains ? symbols followed by file quality, file arguments or other datas
+                        if(videoList.get(i).fileName.contains("?")) {
+                            String directUrl = videoList.get(i).fileName.substring(0, videoList.get(i).fileName.lastIndexOf('?'));
+                            String downUrl = videoOption.fileName.substring(0, videoOption.fileName.lastIndexOf('?'));
+                            if (directUrl.equals(downUrl)) {
+                                exists = true;
+                                break;
+                            }
+                        }else{
+                            String directUrl = videoList.get(i).fileName;
+                            String downUrl = videoOption.fileName;
+                            if (directUrl.equals(downUrl)) {
+                                exists = true;
+                                break;
+                            }
+                        }
+                    }
+                    if(!exists){
+                        videoList.add(videoOption);
+                    }
+
+                }catch (IndexOutOfBoundsException ex){
+                    ex.printStackTrace();
+                }
+
+
+
+
+
+            }
+        }
+
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url){
+
+            // Returning false lets the WebView load every navigation itself, so onPageStarted sees
+            // all of them.
+            return false;
+
+        }
+
+        @Override
+        public void onPageFinished(final WebView view, String url) {
+
+            Log.i("", "");
+            super.onPageFinished(view, url);
+            try{
+                progressBar.setVisibility(View.GONE);
+                reloadButton.setImageDrawable(a.h.e.a_2.c(e(), R.drawable.site_refresh));
+                // Keeps reloadState in step with the icon so the next reload-button tap reloads
+                // instead of stopping.
+                reloadState = "reload";
+
+            }catch (NullPointerException e){
+                e.printStackTrace();
+            }
+
+
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            try {
+                Log.i("", "");
+                progressBar.setVisibility(View.VISIBLE);
+                editTextSearch.setText(url);
+                reloadButton.setImageDrawable(a.h.e.a_2.c(e(), R.drawable.site_stop));
+                reloadState = "stop";
+                // Video state resets per page: list cleared, button passive, videoFound false, so
+                // the download button only reacts to resources seen after this start.
+                videoList.clear();
+                if(downloadButton != null) {
+                    downloadButton.setBackground(a.h.e.a_2.c(e(), R.drawable.download_icon_passive));
+                }
+                videoFound = false;
+                super.onPageStarted(view, url, favicon);
+
+
+                if(e() != null) {
+                    SharedPreferences.Editor editor = e().getSharedPreferences("settingsXml", Context.MODE_PRIVATE).edit();
+                    // lastPage is rewritten on every page start and blanked by showHistory and the
+                    // bookmarks menu item; view creation reloads it only when it is non-empty.
+                    editor.putString("lastPage",url);
+                    editor.apply();
+                }
+
+                try {
+                    // tabList fills asynchronously in loadTabs, so a page can start before any tab
+                    // is loaded; that empty case is caught here. Each update triggers loadTabs,
+                    // which rebuilds the drawer adapter on every page start.
+                    BookmarkRecord tab = tabList.get(tabIndex);
+                    tab.title = view.getTitle();
+                    tab.url = url;
+                    updateTab(tab);
+                } catch (IndexOutOfBoundsException e){
+                    e.printStackTrace();
+                }
+
+
+
+                //Don't add google search results pages to history list
+                if(!url.contains((CharSequence) "google")) {
+
+                    final j gson = new j();
+                    if(e() == null) return;
+                    SharedPreferences sharedPreferences = e().getSharedPreferences("historyListXml", Context.MODE_PRIVATE);
+
+                    String jsonList = sharedPreferences.getString("historyList", "");
+                    SharedPreferences.Editor editor2;
+                    ArrayList<BookmarkEntity> list = gson.a(jsonList, new d.f.c.d0.a_2<ArrayList<BookmarkEntity>>() {
+                    }.b);
+                    if (list != null) {
+                        boolean exists = false;
+                        for (int i = 0; i < list.size(); i++) {
+                            // Duplicates are found by title, not URL; a new entry is added only
+                            // when no stored title equals the WebView's current title.
+                            if(list.get(i).title.equals(webView.getTitle())){
+                                exists = true;
+                                break;
+                            }
+                        }
+
+                        if (!exists) {
+                            //add the current url to the list
+                            BookmarkEntity item = new BookmarkEntity();
+                            // The entry takes the URL and title from the WebView itself, not from
+                            // the url argument.
+                            item.url = webView.getUrl();
+                            item.title = webView.getTitle();
+                            list.add(item);
+                            // History is stored oldest first and capped at 20: adding a 21st entry
+                            // drops index 0, the oldest. loadHistory reverses the parsed list only
+                            // for display.
+                            if(list.size() > 20){
+                                list.remove(0);
+                            }
+                            String json = gson.a(list);
+                            //save the new list to the shared preferences
+                            editor2 = sharedPreferences.edit();
+                            editor2.putString("historyList", json);
+                            editor2.apply();
+                        }
+                    } else {
+                        BookmarkEntity item = new BookmarkEntity();
+                        item.title = webView.getTitle();
+                        item.url = webView.getUrl();
+                        ArrayList<BookmarkEntity> arrayList = new ArrayList<>();
+                        arrayList.add(item);
+                        editor2 = sharedPreferences.edit();
+                        editor2.putString("historyList", gson.a(arrayList));
+                        editor2.apply();
+                    }
+
+                    loadHistory();
+                }
+
+            }catch (NullPointerException e){
+                e.printStackTrace();
+            }
+
+        }
+
+
+
+    }
+
+    public void setDesktopMode(WebView webView, boolean enabled) {
+        String newUserAgent = webView.getSettings().getUserAgentString();
+        if (enabled) {
+            try {
+                String ua = webView.getSettings().getUserAgentString();
+                // Replaces the first "(...)" group of the user agent: "Mozilla/5.0 (Linux; Android
+                // 10) AppleWebKit/537.36" becomes "Mozilla/5.0 (X11; Linux x86_64)
+                // AppleWebKit/537.36". replace changes every copy of that group. If there is no
+                // "(", substring throws and the agent is set back unchanged.
+                String androidOSString = webView.getSettings().getUserAgentString().substring(ua.indexOf("("), ua.indexOf(")") + 1);
+                newUserAgent = webView.getSettings().getUserAgentString().replace(androidOSString, "(X11; Linux x86_64)");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            // A null user agent makes WebSettings fall back to its default agent.
+            newUserAgent = null;
+        }
+        webView.getSettings().setUserAgentString(newUserAgent);
+        webView.getSettings().setUseWideViewPort(enabled);
+        webView.getSettings().setLoadWithOverviewMode(enabled);
+        // Reloads so the current page is fetched again with the new agent and viewport settings.
+        webView.reload();
+
+    }
+
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public void c(TabLayout.g tabItem) {
+
+        //Check if item is pressed for the History list
+        if (tabItem.d == 0) {
+            relativeLayoutWebviewContent.setVisibility(View.GONE);
+            relativeLayoutBookmark.setVisibility(View.GONE);
+            relativeLayoutHistory.setVisibility(View.VISIBLE);
+
+        } else {
+            relativeLayoutWebviewContent.setVisibility(View.GONE);
+            relativeLayoutBookmark.setVisibility(View.VISIBLE);
+            relativeLayoutHistory.setVisibility(View.GONE);
+        }
+        relativeLayoutTabContent.setVisibility(View.VISIBLE);
+        tabLayout.setVisibility(View.VISIBLE);
+
+
+    }
+
+    @Override
+    public void a(TabLayout.g tab) {
+
+    }
+
+    @Override
+    public void b(TabLayout.g tab) {
+
+    }
+
+
+    // Loads and gets history records from sharedPreferences
+    @SuppressLint("WrongConstant")
+    public void loadHistory(){
+
+        j gson2 = new j();
+
+        String jsonHistory = e().getSharedPreferences("historyListXml", Context.MODE_PRIVATE).getString("historyList", "");
+        ArrayList<BookmarkEntity> list = gson2.a(jsonHistory, new d.f.c.d0.a_2<ArrayList<BookmarkEntity>>() {
+        }.b);
+        // A null result and an empty list both hide the delete-all button.
+        if(list != null) {
+            // Reverse list so that the most recent items shows at the top
+            Collections.reverse(list);
+            // Layout manager and adapter are rebuilt on every call, so each refresh shows the list
+            // as currently stored.
+            recyclerViewHistoryItems.setLayoutManager(new LinearLayoutManager(e(),LinearLayoutManager.VERTICAL, false));
+
+            //Add clicks and load to a RecyclerView
+            HistoryBookmarkAdapter historyAdapter = new HistoryBookmarkAdapter(list, this, e(),"history");
+            recyclerViewHistoryItems.setAdapter(historyAdapter);
+            if(list.size() != 0){
+                deleteAllHistoryButton.setVisibility(View.VISIBLE);
+            }else{
+                deleteAllHistoryButton.setVisibility(View.GONE);
+            }
+        }else{
+            deleteAllHistoryButton.setVisibility(View.GONE);
+        }
+
+    }
+
+    // Loads and gets bookmarks records from sharedPreferences
+    public void loadBookmarks(){
+
+        j gson3 = new j();
+        SharedPreferences sharedPreferences =  e().getSharedPreferences("bookmarkListXml", Context.MODE_PRIVATE);
+
+        // Gets the stored bookmark records
+        String jsonBookmark = sharedPreferences.getString("bookmarkList", "");
+        ArrayList<BookmarkEntity> bookmarkList = gson3.a(jsonBookmark, new d.f.c.d0.a_2<ArrayList<BookmarkEntity>>() {
+        }.b);
+
+        if(bookmarkList != null) {
+            // Reverse list so that the most recent items shows at the top
+            Collections.reverse(bookmarkList);
+            recyclerViewBookmarkItems.setLayoutManager(new LinearLayoutManager(e(),LinearLayoutManager.VERTICAL, false));
+
+            //Add clicks and load to a RecyclerView
+            HistoryBookmarkAdapter bookmarksAdapter = new HistoryBookmarkAdapter(bookmarkList, this, e(),"bookmark");
+            recyclerViewBookmarkItems.setAdapter(bookmarksAdapter);
+            if(bookmarkList.size() != 0){
+                deleteAllBookmarksButton.setVisibility(View.VISIBLE);
+            }else{
+                deleteAllBookmarksButton.setVisibility(View.GONE);
+            }
+        }else{
+            deleteAllBookmarksButton.setVisibility(View.GONE);
+        }
+
+    }
+
+    /**
+     * Marks the page as having no video, then sendRequest flips it back to found with an empty
+     * list; only videoUrl carries the address to the download sheet.
+     */
+    public void setVideoUrl(String videoUrl){
+
+        try{
+
+            j gson = new j();
+            this.videoUrl = videoUrl;
+            if(downloadButton != null) {
+                downloadButton.setBackground(a.h.e.a_2.c(e(), R.drawable.download_icon_passive));
+            }
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+        videoFound = false;
+        try {
+            sendRequest(this.videoUrl);
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public void handleRedditVideo(){
+    }
+
+    // 0 opens the item in a new tab, 1 removes it from history, 2 bookmarks it, 3 removes the bookmark
+    public void handleItemAction(BookmarkEntity bookmarkEntity, int itemAdapterPosition, int id) {
+        switch (id){
+            case 0:
+                BookmarkRecord tabRecord = new BookmarkRecord();
+                tabRecord.url = bookmarkEntity.url;
+                tabRecord.title = bookmarkEntity.title;
+                insertTab(tabRecord);
+                showWebView();
+                webView.loadUrl(bookmarkEntity.url);
+                break;
+            case 1:
+                SharedPreferences sharedPreferences = e().getSharedPreferences("historyListXml", Context.MODE_PRIVATE);
+                String jsonList = sharedPreferences.getString("historyList", "");
+                j gson = new j();
+                ArrayList<BookmarkEntity> list = gson.a(jsonList, new HistoryListTypeToken(this).b);
+                // Walks backwards so removing an entry does not shift the next one to be checked;
+                // every entry with that URL goes, not only the clicked position.
+                for(int i = list.size()-1; i >= 0; i--){
+                    if(((list.get(i).url).equals(bookmarkEntity.url))){
+                        list.remove(i);
+                    }
+                }
+                // Save the new list to the shared preferences
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                editor.putString("historyList", gson.a(list));
+                editor.apply();
+                loadHistory();
+                break;
+            case 2:
+                addBookmark(bookmarkEntity);
+                break;
+            case 3:
+                SharedPreferences sharedPreferences2 = e().getSharedPreferences("bookmarkListXml", Context.MODE_PRIVATE);
+                String jsonList2 = sharedPreferences2.getString("bookmarkList", "");
+                j gson2 = new j();
+                ArrayList<BookmarkEntity> list2 = gson2.a(jsonList2, new BrowseListTypeToken(this).b);
+                // Same backwards walk as for history: every bookmark with this URL is removed.
+                for(int i = list2.size()-1; i >= 0; i--){
+                    if(((list2.get(i).url).equals(bookmarkEntity.url))){
+                        list2.remove(i);
+                    }
+                }
+                SharedPreferences.Editor editor2 = sharedPreferences2.edit();
+                editor2.putString("bookmarkList", gson2.a(list2));
+                editor2.apply();
+                loadBookmarks();
+                break;
+        }
+    }
+
+    /**
+     * Every call builds its own request queue, with a disk cache in the "volley" folder under the
+     * cache dir, and replaces the queue's dispatchers before queueing.
+     */
+    public void sendRequest(String videoUrl) {
+
+        Context context = e();
+        int SDK_INT = Build.VERSION.SDK_INT;
+
+        d.b.c.v.b_2 network = new d.b.c.v.b_2(new d.b.c.v.g());
+        File rootCache = new File(context.getCacheDir(), "volley");
+        o requestQueue = new o(new d.b.c.v.d_2(rootCache), network);
+
+        // Stops any running dispatchers and starts new ones
+        d.b.c.d_2 cacheDispatcher = requestQueue.i;
+        if (cacheDispatcher != null) {
+            cacheDispatcher.b();
+        }
+        for (d.b.c.j networkDispatcher : requestQueue.h) {
+            if (networkDispatcher != null) {
+                networkDispatcher.f = true;
+                networkDispatcher.interrupt();
+            }
+        }
+        requestQueue.i = new d.b.c.d_2(requestQueue.c, requestQueue.d, requestQueue.e, requestQueue.g);
+        requestQueue.i.start();
+        for (int index = 0; index < requestQueue.h.length; index++) {
+            d.b.c.j networkDispatcher = new d.b.c.j(requestQueue.d, requestQueue.f, requestQueue.e, requestQueue.g);
+            requestQueue.h[index] = networkDispatcher;
+            networkDispatcher.start();
+        }
+
+        // The list is cleared and a video marked found before the request is even sent; the
+        // response and error handlers below only log, so they change no state.
+        videoList.clear();
+        if(downloadButton != null) {
+            downloadButton.setBackground(a.h.e.a_2.c(e(), R.drawable.download_icon));
+        }
+        videoFound = true;
+
+        i getRequest2 = new i(0, videoUrl,
+                new p.b_2<String>()
+                {
+                    @Override
+                    public void a(String response) {
+                        Log.i("", "");
+                    }
+                },
+                new p.a_2()
+                {
+                    @Override
+                    public void a(d.b.c.t error) {
+                        Log.i("", "");
+                    }
+                }
+        );
+
+        // Queues the request
+        requestQueue.a(getRequest2);
+    }
+
+    //Load Tabs from the database
+    public void loadTabs() {
+         AsyncTask<Void, Void, List<BookmarkRecord>> goTTask = new AsyncTask<Void, Void, List<BookmarkRecord>>() {
+            @Override
+            protected List<BookmarkRecord> doInBackground(Void... params) {
+                if(e() != null) {
+                    return AppDatabase.getInstance(e().getApplicationContext()).database.tabDao().getAll();
+                }else{
+                    return null;
+                }
+            }
+
+
+            @Override
+            protected void onPostExecute(List<BookmarkRecord> goTs) {
+                super.onPostExecute(goTs);
+                // A null result means e() was null in the background; nothing is changed then.
+                if(goTs != null){
+                    if(goTs.size() > 0){
+                        if(e() != null) {
+                            DrawerTabsAdapter completedTabsAdapter = new DrawerTabsAdapter(goTs, BrowseFragApp.this);
+                            LinearLayoutManager gridLayoutManager4 = new LinearLayoutManager(e(), LinearLayoutManager.VERTICAL, false);
+                            // tabList and the count are replaced only while the view is still
+                            // bound; otherwise the previous list stays.
+                            if(recyclerViewTabs != null) {
+                                recyclerViewTabs.setLayoutManager(gridLayoutManager4);
+                                recyclerViewTabs.setAdapter(completedTabsAdapter);
+                                textViewTabCount.setText(String.valueOf(goTs.size()));
+                                tabList = goTs;
+                            }
+                        }
+
+                    }else{
+                        // An empty table gets a single home tab with an empty url.
+                        BookmarkRecord tab = new BookmarkRecord();
+                        tab.title = a(R.string.HOME_SCREEN);
+                        tab.url = "";
+                        insertTab(tab);
+                    }
+                }
+
+            }
+        };
+        goTTask.execute(new Void[0]);
+    }
+
+
+    public void insertTab(BookmarkRecord tabRecord) {
+        AsyncTask<Void, Void, Void> insertTask = new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... params) {
+
+                if(e() != null) {
+                    // Inserts the tab inside a database transaction
+                    TabDao_Impl tabDao = (TabDao_Impl) AppDatabase.getInstance(e().getApplicationContext()).database.tabDao();
+                    // k() only follows a successful insertion call; e() runs in finally either
+                    // way, also after an exception.
+                    tabDao.roomDatabase.b();
+                    tabDao.roomDatabase.c();
+                    try {
+                        tabDao.insertionAdapter.a(tabRecord);
+                        tabDao.roomDatabase.k();
+                    } finally {
+                        tabDao.roomDatabase.e();
+                    }
+                }
+
+                return null;
+            }
+
+            @Override
+            protected void onPostExecute(Void aVoid) {
+                super.onPostExecute(aVoid);
+                // Tabs are reloaded after every insert. When loadTabs finds none it inserts a home
+                // tab, which comes back here once the row exists.
+                loadTabs();
+            }
+        };
+
+        insertTask.execute(new Void[0]);
+    }
+
+    public void updateTab(BookmarkRecord tabRecord){
+        AsyncTask<Void, Void, Void> updateTask = new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... params) {
+
+                if(e() != null) {
+                    // Updates the tab inside a database transaction
+                    TabDao_Impl tabDao = (TabDao_Impl) AppDatabase.getInstance(e().getApplicationContext()).database.tabDao();
+                    // Same order as in insertTab: k() only after the update call returns, e()
+                    // always.
+                    tabDao.roomDatabase.b();
+                    tabDao.roomDatabase.c();
+                    try {
+                        tabDao.updateAdapter.a(tabRecord);
+                        tabDao.roomDatabase.k();
+                    } finally {
+                        tabDao.roomDatabase.e();
+                    }
+                }
+
+                return null;
+            }
+
+            @Override
+            protected void onPostExecute(Void aVoid) {
+                super.onPostExecute(aVoid);
+                loadTabs();
+            }
+        };
+
+        updateTask.execute(new Void[0]);
+    }
+
+    public void loadTab(BookmarkRecord tabRecord, int tabArrayPosition){
+
+        new ClearBookmarksTask(this, tabRecord).execute(new Void[0]);
+    }
+
+
+
+    // Add clicked site to bookmark using sharedPreferences
+    public void addBookmark(BookmarkEntity bookmarkEntity){
+
+
+        final j gson3 = new j();
+        SharedPreferences sharedPreferences2 = e().getSharedPreferences("bookmarkListXml", Context.MODE_PRIVATE);
+        final String jsonList2 = sharedPreferences2.getString("bookmarkList", "");
+        ArrayList<BookmarkEntity> bookmarkList = gson3.a(jsonList2, new d.f.c.d0.a_2<ArrayList<BookmarkEntity>>() {
+        }.b);
+
+        if(bookmarkList != null) {
+            boolean bookmarkExists = false;
+            for (int i = 0; i < bookmarkList.size(); i++) {
+                // Bookmarks are deduplicated by title; a site whose title matches an existing
+                // bookmark is not added even with a different URL.
+                if (bookmarkList.get(i).title.equals(bookmarkEntity.title)) {
+                    bookmarkExists = true;
+                    break;
+                }
+            }
+            if (!bookmarkExists) {
+                BookmarkEntity item = new BookmarkEntity();
+                item.url = bookmarkEntity.url;
+                item.title = bookmarkEntity.title;
+                // Appended at the end; loadBookmarks reverses for display, so it shows at the top.
+                bookmarkList.add(item);
+                String json = gson3.a(bookmarkList);
+                SharedPreferences.Editor editor2 = sharedPreferences2.edit();
+                editor2.putString("bookmarkList", json);
+                editor2.apply();
+
+            }
+        }else{
+            BookmarkEntity item = new BookmarkEntity();
+            item.title = bookmarkEntity.title;
+            item.url = bookmarkEntity.url;
+            ArrayList<BookmarkEntity> list = new ArrayList<BookmarkEntity>();
+            list.add(item);
+            SharedPreferences.Editor editor2 = sharedPreferences2.edit();
+            editor2.putString("bookmarkList", gson3.a(list));
+            editor2.apply();
+        }
+
+        loadBookmarks();
+    }
+
+
+    @Override
+    public boolean onKey(View view, int i, KeyEvent event) {
+        // If the event is a key-down event on the "enter" button
+        if ((event.getAction() == KeyEvent.ACTION_DOWN) && (i == KeyEvent.KEYCODE_ENTER)) {
+
+            // Hide recycler views for history and bookmarks
+            showWebView();
+
+            // Here we get the text from our edit text and pass to website
+            String URL = editTextSearch.getText().toString();
+            SharedPreferences sharedPreferences1 = e().getSharedPreferences("settingsXml", Context.MODE_PRIVATE);
+            String desktopSite = sharedPreferences1.getString("desktopMode","");
+            // Only the exact string "true" under "desktopMode" switches to the desktop agent,
+            // built the same way as in setDesktopMode.
+            if(desktopSite.equals("true")) {
+                String newUserAgent = webView.getSettings().getUserAgentString();
+                String ua = webView.getSettings().getUserAgentString();
+
+                String androidOSString = webView.getSettings().getUserAgentString().substring(ua.indexOf("("), ua.indexOf(")") + 1);
+                newUserAgent = webView.getSettings().getUserAgentString().replace(androidOSString, "(X11; Linux x86_64)");
+                webView.getSettings().setUserAgentString(newUserAgent);
+                webView.getSettings().setUseWideViewPort(true);
+                webView.getSettings().setLoadWithOverviewMode(true);
+            }else{
+                String newUserAgent = null;
+                webView.getSettings().setUserAgentString(newUserAgent);
+                webView.getSettings().setUseWideViewPort(false);
+                webView.getSettings().setLoadWithOverviewMode(false);
+            }
+
+            // Load the text directly if it looks like a url
+            if (URL.startsWith("http") || URLUtil.isValidUrl(URL)) {
+
+                webView.loadUrl(URL);
+            } else {
+
+                // Use the correct search engine defined by the user
+                String searchEngine = sharedPreferences1.getString("searchEngine","");
+                String searchURL;
+                // The first five names are fixed strings; the rest are compared with localized
+                // resource strings.
+                if(searchEngine.equals("Google")){
+                    searchURL = "https://www.google.com/search?q=";
+                }else if(searchEngine.equals("Ask")){
+                    searchURL = "https://www.ask.com/web?q=";
+                }else if(searchEngine.equals("Bing")){
+                    searchURL = "https://www.bing.com/search?q=";
+                }else if(searchEngine.equals("Yahoo")){
+                    searchURL = "https://www.yahoo.com/search?p=";
+                }else if(searchEngine.equals("StartPage")){
+                    searchURL = "https://www.startpage.com/do/search?query=";
+                }else if(searchEngine.equals(a(R.string.STARTPAGE_MOBILE))){
+                    searchURL = "https://www.startpage.com/do/m/mobilesearch?query=";
+                }else if(searchEngine.equals(a(R.string.DUCKDUCKGO_PRIVACY))){
+                    searchURL = "https://duckduckgo.com/?q=";
+                }else if(searchEngine.equals(a(R.string.DUCKDUCKGO_PRIVACY_LITE))){
+                    searchURL = "https://duckduckgo.com/lite/?q=";
+                }else if(searchEngine.equals(a(R.string.BAIDU_CHINESE))){
+                    searchURL = "https://www.baidu.com/s?wd=";
+                }else{
+                    searchURL = "https://yandex.ru/touchsearch?text=";
+                }
+                webView.loadUrl(searchURL + URL);
+
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @SuppressLint("WrongConstant")
+    public void showWebView(){
+        relativeLayoutHistory.setVisibility(View.GONE);
+        relativeLayoutBookmark.setVisibility(View.GONE);
+        relativeLayoutTabContent.setVisibility(View.GONE);
+        relativeLayoutWebviewContent.setVisibility(View.VISIBLE);
+        tabLayout.setVisibility(View.GONE);
+        ((MainActivity)i()).showBottomNavigation(false);
+    }
+
+    @SuppressLint("WrongConstant")
+    public void showHistory(){
+        relativeLayoutHistory.setVisibility(View.VISIBLE);
+        relativeLayoutBookmark.setVisibility(View.GONE);
+        relativeLayoutTabContent.setVisibility(View.VISIBLE);
+        tabLayout.setVisibility(View.VISIBLE);
+        tabLayout.c(0).a();
+        relativeLayoutWebviewContent.setVisibility(View.GONE);
+        ((MainActivity)i()).showBottomNavigation(true);
+        // With lastPage cleared, the next view creation starts on the lists instead of reloading a
+        // page.
+        SharedPreferences.Editor editor = e().getSharedPreferences("settingsXml", Context.MODE_PRIVATE).edit();
+        editor.putString("lastPage", "");
+        editor.apply();
+    }
+
+
+
+    @Override
+    public void y() {
+        super.H = true;
+        // Views may be unset after this; callbacks still running check for null or catch
+        // NullPointerException.
+        unbinder.a();
+    }
+
+    public void showOverflowMenu(){
+        PopupMenu popup = new PopupMenu(e(), menuButton);
+
+        popup.getMenuInflater().inflate(R.menu.main_activity, popup.getMenu());
+        final SharedPreferences sharedPreferences = e().getSharedPreferences("settingsXml", Context.MODE_PRIVATE);
+        // Item 6 is picked by position, so reordering the menu resource changes which item gets
+        // marked. Any non-empty "desktopSite" value counts as on.
+        if(sharedPreferences.getString("desktopSite","").equals("")){
+            popup.getMenu().getItem(6).setChecked(false);
+        }else{
+            popup.getMenu().getItem(6).setChecked(true);
+        }
+
+        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+            @Override
+            @SuppressLint("WrongConstant")
+            public boolean onMenuItemClick(MenuItem item) {
+                Toast toast = null;
+                switch (item.getItemId()) {
+                    case R.id.action_new_tab:
+                        BookmarkRecord tab = new BookmarkRecord();
+                        tab.url = "";
+                        tab.title = a(R.string.HOME_SCREEN);
+                        insertTab(tab);
+                        return true;
+
+                    case R.id.action_bookmarks:
+                        relativeLayoutHistory.setVisibility(View.GONE);
+                        relativeLayoutBookmark.setVisibility(View.VISIBLE);
+                        relativeLayoutTabContent.setVisibility(View.VISIBLE);
+                        tabLayout.setVisibility(View.VISIBLE);
+                        tabLayout.c(1).a();
+                        relativeLayoutWebviewContent.setVisibility(View.GONE);
+                        ((MainActivity)i()).showBottomNavigation(true);
+                        SharedPreferences.Editor editor = e().getSharedPreferences("settingsXml", Context.MODE_PRIVATE).edit();
+                        editor.putString("lastPage", "");
+                        editor.apply();
+                        return true;
+
+
+                    case R.id.action_history:
+                        showHistory();
+                        return true;
+
+                    case R.id.action_desktop_site:
+                        SharedPreferences.Editor editor2 = sharedPreferences.edit();
+                        // isChecked still holds the state before the tap, so unchecked means
+                        // desktop mode is being turned on.
+                        if(!item.isChecked()){
+                            editor2.putString("desktopSite","true");
+                            editor2.apply();
+                            setDesktopMode(webView, true);
+                        }else{
+                            editor2.putString("desktopSite","");
+                            editor2.apply();
+                            setDesktopMode(webView, false);
+                        }
+                        return true;
+
+
+                    case R.id.action_copy_url:
+                        ClipboardManager clipboard = (ClipboardManager) e().getSystemService(Context.CLIPBOARD_SERVICE);
+                        ClipData clip = ClipData.newPlainText("url", webView.getUrl());
+                        clipboard.setPrimaryClip(clip);
+
+                        toast = Toast.makeText(e(), a(R.string.COPIED), Toast.LENGTH_SHORT);
+
+
+                        break;
+                    case R.id.action_share:
+                        Intent sendIntent = new Intent();
+                        sendIntent.setAction(Intent.ACTION_SEND);
+                        sendIntent.putExtra(Intent.EXTRA_TEXT, webView.getUrl());
+                        sendIntent.setType("text/plain");
+                        a(sendIntent);
+                        return true;
+                    case R.id.action_add_bookmark:
+                        // A null URL, as before any page has loaded, adds nothing and shows no
+                        // toast.
+                        if(webView.getUrl() != null) {
+                            BookmarkEntity item2 = new BookmarkEntity();
+                            item2.title = webView.getTitle();
+                            item2.url = webView.getUrl();
+                            addBookmark(item2);
+                            toast = Toast.makeText(e(), R.string.ADDED, Toast.LENGTH_LONG);
+                        }else{
+                            return true;
+                        }
+                        break;
+                    default:
+                        return true;
+                }
+                // Only the copy and add-bookmark branches break out to here, and both set toast
+                // first; every other path returns earlier.
+                toast.show();
+                return true;
+            }
+        });
+        popup.show();
+    }
+}

@@ -1,0 +1,227 @@
+package ixtetor.ixtetor.ixtetor;
+
+import a.k.a.e_2;
+
+import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.clip.listeners.ConsentHelper;
+import app.progress.ProgressAdapter;
+import app.clip.listeners.callbacks.ProgressHost;
+import app.clip.listeners.model.download.DownloadItem;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+
+import common.data.prefs.store.PrefsManager;
+
+import d.f.b.a.a.d_2;
+import d.f.b.a.a.f;
+
+import java.util.ArrayList;
+
+/**
+ * Fragment listing in-progress downloads. The list is rebuilt from "intent.filter.data"
+ * broadcasts, and a banner ad may be placed in adsLayout.
+ */
+public class ProgressFragApp extends e_2 implements ProgressHost {
+
+    /**
+     * Same value as Context.RECEIVER_NOT_EXPORTED, so on API 33 and up only this app can deliver
+     * to the receiver.
+     */
+    private static final int RECEIVER_NOT_EXPORTED_FLAG = 0x4;
+
+    public Unbinder unbinder;
+    public ImageView imageViewSelectAll;
+
+    @SuppressLint("ResourceType")
+    public RecyclerView recyclerView;
+    public ArrayList<DownloadItem> downloadItems;
+
+    public ProgressAdapter adapter;
+    public LinearLayout adsLayout;
+    public f mAdView;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+
+        View view = inflater.inflate(R.layout.frag_app_progress, group, false);
+        unbinder = ButterKnife.bind(this, view);
+
+        //loading ads
+
+        adsLayout = view.findViewById(R.id.ads_linnn);
+        if (isNetworkAvailable()) {
+            try {
+                if (isNetworkAvailable()) {
+
+                    // EEA users without ad consent see the consent form instead of an ad. loadAds
+                    // runs here only when consent is set or not needed.
+                    if (PrefsManager.getInstance().getBoolean("EEA_USER") && !PrefsManager.getInstance().getBoolean("ADS_CONSENT_SET")) {
+                        ConsentHelper.showConsentForm(i(), e());
+                    } else {
+                        loadAds();
+                    }
+                }
+            } catch (Exception ex) {
+                // Failures while showing consent or loading ads are only logged, so the view still
+                // inflates.
+                ex.printStackTrace();
+            }
+        }
+
+        downloadItems = new ArrayList<DownloadItem>();
+
+        // The flag keeps a recreated view from registering the same receiver again.
+        if(!receiverRegistered){
+            IntentFilter filter = new IntentFilter("intent.filter.data");
+            if (Build.VERSION.SDK_INT >= 33) {
+                e().registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED_FLAG);
+            } else {
+                e().registerReceiver(receiver, filter);
+            }
+            receiverRegistered = true;
+        }
+
+        return view;
+    }
+
+    @Override
+    public void y() {
+        H = true;
+        unbinder.unbind();
+    }
+
+    /**
+     * Adds at most one banner. Nothing happens when offline or when adsLayout already has a child.
+     */
+    public void loadAds() {
+
+        boolean setNonPersonalized = PrefsManager.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS");
+
+        if (isNetworkAvailable() && adsLayout.getChildCount() <= 0) {
+            mAdView = new f(e());
+            mAdView.setAdSize(d.f.b.a.a.e_2.e);
+            mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+            d_2 adRequest = null;
+            if (setNonPersonalized) {
+                Bundle extras = new Bundle();
+                // "npa" = "1" asks AdMob for non-personalized ads, following the
+                // SHOW_NON_PERSONALIZE_ADS preference.
+                extras.putString("npa", "1");
+                adRequest = new d_2.a_2()
+                        .a(AdMobAdapter.class, extras)
+                        .a();
+            } else {
+                adRequest = new d_2.a_2().a();
+            }
+
+            adsLayout.addView(mAdView);
+            mAdView.a(adRequest);
+        }
+    }
+
+    public boolean receiverRegistered = false;
+    public BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // Broadcasts without a "type" string are dropped, so type is non-null below.
+            if (intent.getExtras() == null || intent.getExtras().getString("type") == null) {
+                return;
+            }
+            int progress = intent.getExtras().getInt("progress");
+            int id = intent.getExtras().getInt("id");
+            String url = intent.getExtras().getString("url");
+            int size = intent.getExtras().getInt("size");
+            String title = intent.getExtras().getString("title");
+            String type = intent.getExtras().getString("type");
+            ArrayList<DownloadItem> items = (ArrayList<DownloadItem>) intent.getExtras().getSerializable("model");
+
+            DownloadItem downloadItem = new DownloadItem();
+            downloadItem.id = id;
+            downloadItem.url = url;
+            downloadItem.size = size;
+            downloadItem.title = title;
+            downloadItem.progress = progress;
+
+            // Any type other than "PROGRESS" resets the list to the sent model, or to an empty
+            // list. Before an adapter exists, such broadcasts only clear downloadItems.
+            if(!type.equals("PROGRESS")){
+                downloadItems.clear();
+                if(adapter != null){
+                    adapter.a_5.a();
+                }
+                if(items==null) {
+                    items = new ArrayList<DownloadItem>();
+                    if (adapter == null) {
+                        return;
+                    }
+                    adapter.items = items;
+                    adapter.a_5.a();
+                }else{
+                    if (adapter == null) {
+                        return;
+                    }
+                    adapter.items = items;
+                    adapter.a_5.a();
+                }
+            }else {
+                // The first PROGRESS broadcast creates the adapter and attaches it only while
+                // recyclerView is still bound. Later broadcasts only replace its items.
+                if (adapter == null) {
+                    downloadItems.add(downloadItem);
+                    adapter = new ProgressAdapter(items,
+                            ProgressFragApp.this, e());
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(
+                            e(), RecyclerView.VERTICAL, false);
+                    if (null != recyclerView) {
+                        recyclerView.setLayoutManager(layoutManager);
+                        recyclerView.setAdapter(adapter);
+                    }
+                } else {
+                    adapter.setItems(items);
+                }
+            }
+
+        }
+    };
+
+    @Override
+    public void A() {
+        H = true;
+    }
+
+    /**
+     * Any failure, including a host that is not MainActivity, counts as offline.
+     */
+    public final boolean isNetworkAvailable() {
+        try {
+            ConnectivityManager connectivityManager
+                    = (ConnectivityManager) ((MainActivity) i()).getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+            return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+        } catch (Exception ex) {
+            return false;
+        }
+    }
+
+
+}

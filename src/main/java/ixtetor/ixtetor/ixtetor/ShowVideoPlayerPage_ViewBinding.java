@@ -1,0 +1,72 @@
+package ixtetor.ixtetor.ixtetor;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.c.a_2;
+
+import butterknife.Unbinder;
+
+/**
+ * Assigns ShowVideoPlayerPage's view fields from the root view, by id.
+ */
+public class ShowVideoPlayerPage_ViewBinding implements Unbinder {
+    public ShowVideoPlayerPage target;
+
+    public ShowVideoPlayerPage_ViewBinding(ShowVideoPlayerPage target, View source) {
+        this.target = target;
+        // Ids and field names differ here and for linearLayout. onViewClickedx switches on these
+        // ids, such as imageViewVideoPlayerBack, not on the field names.
+        target.imageViewBack = a_2.a(source, R.id.imageViewVideoPlayerBack, "field 'imageViewBack'", ImageView.class);
+        target.imageViewOptions = a_2.a(source, R.id.imageViewVideoPlayerOptions, "field 'imageViewOptions'", ImageView.class);
+        target.imageViewVideoNextTrack = a_2.a(source, R.id.imageViewVideoNextTrack, "field 'imageViewVideoNextTrack'", ImageView.class);
+        target.imageViewVideoPausePlay = a_2.a(source, R.id.imageViewVideoPausePlay, "field 'imageViewVideoPausePlay'", ImageView.class);
+        target.imageViewVideoPreviousTrack = a_2.a(source, R.id.imageViewVideoPreviousTrack, "field 'imageViewVideoPreviousTrack'", ImageView.class);
+        target.imageViewVideoReload = a_2.a(source, R.id.imageViewVideoReload, "field 'imageViewVideoReload'", ImageView.class);
+        target.imageViewVideoSound = a_2.a(source, R.id.imageViewVideoSound, "field 'imageViewVideoSound'", ImageView.class);
+        // linearLayout is the bottom bar that onConfigurationChanged hides in landscape.
+        target.linearLayout = a_2.a(source, R.id.linearLayoutVideoBottom, "field 'linearLayout'", LinearLayout.class);
+        target.linearLayoutVideoOtherVideos = a_2.a(source, R.id.linearLayoutVideoOtherVideos, "field 'linearLayoutVideoOtherVideos'", LinearLayout.class);
+        target.recyclerView = a_2.a(source, R.id.recyclerViewVideosOther, "field 'recyclerView'", RecyclerView.class);
+        target.seekBar = a_2.a(source, R.id.seekBarVideoLength, "field 'seekBar'", SeekBar.class);
+        target.textViewTitle = a_2.a(source, R.id.textViewVideoPlayerToolbarTitle, "field 'textViewTitle'", TextView.class);
+        target.textViewVideoEndTime = a_2.a(source, R.id.textViewVideoEndTime, "field 'textViewVideoEndTime'", TextView.class);
+        target.textViewVideoStartTime = a_2.a(source, R.id.textViewVideoStartTime, "field 'textViewVideoStartTime'", TextView.class);
+        target.toolbar = a_2.a(source, R.id.toolbarVideoPlayer, "field 'toolbar'", Toolbar.class);
+        // onCreate uses videoPlayer and seekBar right after binding, so they must resolve.
+        target.videoPlayer = a_2.a(source, R.id.videoPlayer, "field 'videoPlayer'", VideoView.class);
+    }
+
+    @Override
+    public void a() {
+        ShowVideoPlayerPage target = this.target;
+        if (target != null) {
+            this.target = null;
+            target.imageViewBack = null;
+            target.imageViewOptions = null;
+            target.imageViewVideoNextTrack = null;
+            target.imageViewVideoPausePlay = null;
+            target.imageViewVideoPreviousTrack = null;
+            target.imageViewVideoReload = null;
+            target.imageViewVideoSound = null;
+            target.linearLayout = null;
+            target.linearLayoutVideoOtherVideos = null;
+            target.recyclerView = null;
+            target.seekBar = null;
+            target.textViewTitle = null;
+            target.textViewVideoEndTime = null;
+            target.textViewVideoStartTime = null;
+            target.toolbar = null;
+            target.videoPlayer = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,350 @@
+package ixtetor.ixtetor.ixtetor;
+
+import a.a.k.l;
+import a.k.a.q;
+import a.t.y;
+
+import android.annotation.SuppressLint;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.ButterKnife;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import d.f.b.a.a.d_2;
+import d.f.b.a.a.k;
+import d.f.b.a.a.n.j;
+import d.f.b.a.e.a.i;
+import d.f.b.a.e.a.kv1;
+import d.f.b.a.e.a.lu1;
+import d.f.b.a.e.a.p1;
+import d.f.b.a.e.a.rv1;
+import d.f.b.a.e.a.w7;
+import d.f.b.a.e.a.y1;
+
+/**
+ * Four-page tutorial with back and next buttons. A native ad is requested only when a network is
+ * up.
+ */
+public class TutorialPage extends l implements ViewPager.j {
+    public int currentPage = 0;
+    public LinearLayout linearLayoutBottom;
+    public RelativeLayout backButtonLayout;
+    public RelativeLayout nextButtonLayout;
+    public TextView textView;
+    public ViewPager viewPager;
+    public LinearLayout adContainer;
+    public j nativeAd;
+    public UnifiedNativeAdView nativeAdView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        j().d();
+        setContentView((int) R.layout.page_tutorial);
+        ButterKnife.a(this);
+
+        boolean connect = false;
+
+        // Any failure counts as offline, including the null that getActiveNetworkInfo returns when
+        // no network is active.
+        try {
+            ConnectivityManager cm = (ConnectivityManager) TutorialPage.this.getSystemService(CONNECTIVITY_SERVICE);
+            connect = cm.getActiveNetworkInfo().isConnectedOrConnecting();
+        } catch (Exception e) {
+            connect = false;
+        }
+
+        if (connect) {
+            // Ad errors are printed and ignored, so the tutorial still opens.
+            try {
+                loadNativeAd();
+            } catch (Exception e1) {
+                e1.printStackTrace();
+            }
+        }
+
+        // These two layouts are looked up here because the binding class does not bind them.
+        this.backButtonLayout = (RelativeLayout) findViewById(R.id.relativeLayoutBackButton);
+        this.nextButtonLayout = (RelativeLayout) findViewById(R.id.relativeLayoutNextButton);
+        // The adapter reports 4 pages, so the checks against 3 below treat 3 as the last index.
+        this.viewPager.setAdapter(new TutorialPagerAdapter(d()));
+        this.viewPager.a(this);
+        this.nextButtonLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Next on page 3 closes the activity instead of paging.
+                if (TutorialPage.this.currentPage < 3) {
+                    TutorialPage.this.viewPager.setCurrentItem(TutorialPage.this.currentPage + 1);
+                } else {
+                    TutorialPage.this.finish();
+                }
+            }
+        });
+        this.backButtonLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Back on page 0 does nothing; b also hides the button there.
+                if (TutorialPage.this.currentPage > 0) {
+                    TutorialPage.this.viewPager.setCurrentItem(TutorialPage.this.currentPage - 1);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    // Called when a page is selected.
+    @Override
+    @SuppressLint({"WrongConstant"})
+    public void b(int position) {
+        // currentPage changes only here, so both buttons act on the last selected page.
+        this.currentPage = position;
+        // 8 is GONE and 0 is VISIBLE, so the back button is hidden only on the first page.
+        int i = 8;
+        RelativeLayout relativeLayout = this.backButtonLayout;
+        if (position != 0) {
+            i = 0;
+        }
+        relativeLayout.setVisibility(i);
+        // The last page shows the GO_IT label in place of NEXT.
+        if (position == 3) {
+            this.textView.setText(getString(R.string.GO_IT));
+        } else {
+            this.textView.setText(getString(R.string.NEXT));
+        }
+    }
+
+    @Override
+    public void a(int state) {
+    }
+
+    public static class TutorialPagerAdapter extends q {
+
+        @Override
+        public int a() {
+            // Must agree with the 3 used as the last index in the click handler and in b.
+            return 4;
+        }
+
+        public TutorialPagerAdapter(a.k.a.j fm) {
+            super(fm);
+        }
+
+        @Override
+        public CharSequence a(int position) {
+            // Every page has an empty title.
+            return "";
+        }
+    }
+
+    /**
+     * Populates a {@link UnifiedNativeAdView} object with data from a given
+     * native ad.
+     *
+     * @param nativeAd    the object containing the ad's assets
+     * @param adView      the view to be populated
+     */
+    public final void populateNativeAdView(j nativeAd, UnifiedNativeAdView adView) {
+        // Set the media view.
+    adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+
+    // Set other ad assets.
+    adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+    adView.setBodyView(adView.findViewById(R.id.ad_body));
+    adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+    adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+    adView.setPriceView(adView.findViewById(R.id.ad_price));
+    adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+    adView.setStoreView(adView.findViewById(R.id.ad_store));
+    adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+
+        // Hide the views of assets the ad doesn't provide.
+        if (nativeAd.c() == null) {
+        // Missing text assets use INVISIBLE, which keeps their space; the icon uses GONE.
+        adView.getBodyView().setVisibility(View.INVISIBLE);
+    } else {
+        adView.getBodyView().setVisibility(View.VISIBLE);
+        ((TextView) adView.getBodyView()).setText(nativeAd.c());
+    }
+
+        if (nativeAd.d() == null) {
+        adView.getCallToActionView().setVisibility(View.INVISIBLE);
+    } else {
+        adView.getCallToActionView().setVisibility(View.VISIBLE);
+        ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+    }
+
+        // The icon is read through a cast to p1; an ad of any other class would throw
+        // ClassCastException.
+        if (((p1)nativeAd).c == null) {
+        adView.getIconView().setVisibility(View.GONE);
+    } else {
+        ((ImageView) adView.getIconView()).setImageDrawable(
+                ((p1)nativeAd).c.b);
+        adView.getIconView().setVisibility(View.VISIBLE);
+    }
+
+        if (nativeAd.f() == null) {
+        adView.getPriceView().setVisibility(View.INVISIBLE);
+    } else {
+        adView.getPriceView().setVisibility(View.VISIBLE);
+        ((TextView) adView.getPriceView()).setText(nativeAd.f());
+    }
+
+        if (nativeAd.h() == null) {
+        adView.getStoreView().setVisibility(View.INVISIBLE);
+    } else {
+        adView.getStoreView().setVisibility(View.VISIBLE);
+        ((TextView) adView.getStoreView()).setText(nativeAd.h());
+    }
+
+        if (nativeAd.g() == null) {
+        adView.getStarRatingView().setVisibility(View.INVISIBLE);
+    } else {
+        ((RatingBar) adView.getStarRatingView())
+                .setRating(nativeAd.g().floatValue());
+        adView.getStarRatingView().setVisibility(View.VISIBLE);
+    }
+
+        if (nativeAd.b() == null) {
+        adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+    } else {
+        ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+        adView.getAdvertiserView().setVisibility(View.VISIBLE);
+    }
+
+        // Called after every asset view is registered and filled.
+        adView.setNativeAd(nativeAd);
+
+    // Get the video controller for the ad.
+        k vc = nativeAd.i();
+
+        // The video callback is registered only when vc.a() is true, and its body is empty.
+        if (vc.a()) {
+
+            // Register video lifecycle callbacks for ads with a video asset.
+            vc.a(new k.a_2() {
+                @Override
+                public void a() {
+                }
+            });
+        }
+    }
+
+    public final void loadNativeAd() {
+
+        // This flag decides whether the request carries the non-personalized bundle.
+        boolean showNonPersonalizedAds = d.c.a.a.b_2.a().a("SHOW_NON_PERSONALIZE_ADS");
+
+        y.a((Object) this, (Object) "context cannot be null");
+        rv1 builder = kv1.i.b.a(this, "YOUR_NATIVE_AD_UNIT_ID", new w7());
+
+        j.b_2 adLoadedListener = new j.b_2() {
+
+            @Override
+            public void a(j ad) {
+                // Destroy the previous ad before showing the new one.
+                if (nativeAd != null) {
+                    // The previous ad is destroyed before the new one replaces it, so only one is
+                    // held.
+                    nativeAd.a();
+                }
+                nativeAd = ad;
+
+                adContainer = (LinearLayout) findViewById(R.id.adsss);
+                nativeAdView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified, null);
+                populateNativeAdView(ad, nativeAdView);
+                // A fresh view is inflated for each ad and the container cleared, so only one ad
+                // view shows.
+                adContainer.removeAllViews();
+                adContainer.addView(nativeAdView);
+
+            }
+
+        };
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            builder.a(new y1(adLoadedListener));
+        } catch (RemoteException e) {
+            y.d("Failed to add google native ad listener", e);
+        }
+
+        d.f.b.a.a.n.c_2 adOptions = new d.f.b.a.a.n.c_2.a_2().a();
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            builder.a(new i(adOptions));
+        } catch (RemoteException e) {
+            y.d("Failed to specify native ad options", e);
+        }
+
+        d.f.b.a.a.b_2 adListener = new d.f.b.a.a.b_2() {
+            @Override
+            public void a(int errorCode) {
+            }
+        };
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            builder.a(new lu1(adListener));
+        } catch (RemoteException e) {
+            y.d("Failed to set AdListener.", e);
+        }
+
+        d.f.b.a.a.c_2 adLoader;
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            adLoader = new d.f.b.a.a.c_2(this, builder.Z0());
+        } catch (RemoteException e) {
+            y.c("Failed to build AdLoader.", e);
+            adLoader = null;
+        }
+        d_2.a_2 b;
+        if (showNonPersonalizedAds) {
+            b = new d_2.a_2();
+            // Attaches the npa extras to requests served through AdMobAdapter.
+            b.a(AdMobAdapter.class, createNpaBundle());
+
+        } else {
+            b = new d_2.a_2();
+
+        }
+
+
+        adLoader.a(b.a());
+
+
+    }
+
+    public Bundle createNpaBundle() {
+        Bundle bundle = new Bundle();
+        // "npa" set to "1" asks AdMob for non-personalized ads.
+        bundle.putString("npa", "1");
+        return bundle;
+    }
+
+}
