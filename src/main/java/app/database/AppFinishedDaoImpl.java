@@ -8,7 +8,7 @@ import a.s.a.f;
 
 import android.database.Cursor;
 
-import app.model.entity.AppFinishedModel;
+import app.models.entities.AppFinishedModel;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import a.s.a.f;
 
 import android.database.Cursor;
 
-import app.model.entity.BookmarkRecord;
+import app.models.entities.BookmarkRecord;
 
 import java.util.ArrayList;
 import java.util.List;

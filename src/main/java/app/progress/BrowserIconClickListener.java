@@ -27,7 +27,7 @@ public class BrowserIconClickListener implements View.OnClickListener {
         BrowseHost host = adapter.host;
         BrowserIcon icon = adapter.browserIcons.get(position);
         BrowseFragApp app = (BrowseFragApp) host;
-        app.showBrowser();
+        app.showWebView();
         app.webView.loadUrl(icon.url);
     }
 }

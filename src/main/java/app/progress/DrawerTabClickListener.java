@@ -30,13 +30,13 @@ public class DrawerTabClickListener implements View.OnClickListener {
         BookmarkRecord record = adapter.tabs.get(position);
         int pos = position;
         BrowseFragApp app = (BrowseFragApp) host;
-        app.currentTabPosition = pos;
+        app.tabIndex = pos;
         app.drawerLayout.a(Gravity.START);
         // a tab without a url shows the home page
         if (record.url.equals("")) {
-            app.showHomePage();
+            app.showHistory();
         } else {
-            app.showBrowser();
+            app.showWebView();
             app.webView.loadUrl(record.url);
         }
     }

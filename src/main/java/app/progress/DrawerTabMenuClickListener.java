@@ -27,6 +27,6 @@ public class DrawerTabMenuClickListener implements View.OnClickListener {
         DrawerHost host = adapter.host;
         BookmarkRecord record = adapter.tabs.get(position);
         int pos = position;
-        ((BrowseFragApp) host).onTabDelete(record, pos);
+        ((BrowseFragApp) host).loadTab(record, pos);
     }
 }

@@ -46,7 +46,7 @@ public class DrawerTabsAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         DrawerTabViewHolder itemVH = (DrawerTabViewHolder) holder;
-        itemVH.name.setText(tabs.get(position).name);
+        itemVH.name.setText(tabs.get(position).title);
 
         // Both listeners are replaced on each bind, so recycled holders always carry the current
         // position.

@@ -54,7 +54,7 @@ public class FinishedAdapter extends RecyclerView.Adapter {
         itemVH.title.setText(finishedVideos.get(position).title);
 
         d.d.a.c_2.c(context)
-                .a(finishedVideos.get(position).path)
+                .a(finishedVideos.get(position).savepath)
                 .a(itemVH.thumbnail);
 
         // Title gravity follows the layout direction: END in right-to-left, START otherwise. It is

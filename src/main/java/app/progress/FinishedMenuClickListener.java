@@ -11,12 +11,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
 
-import app.CopyLocationListener;
-import app.DeleteCancelListener;
 import app.DeleteConfirmListener;
-import app.LocationDialogOkListener;
-import app.RenameCancelListener;
-import app.RenameConfirmListener;
+import app.clip.listeners.CancelFinishedListener;
+import app.clip.listeners.CopyUrlListener;
+import app.clip.listeners.DismissFinishedListener;
+import app.clip.listeners.RenameBookmarkListener;
 import app.listeners.FinishedHost;
 import app.models.entities.AppFinishedModel;
 import app.models.viewmodels.FinishedVideoViewModel;
@@ -76,7 +75,7 @@ public class FinishedMenuClickListener implements View.OnClickListener {
                         dialog.a(DialogInterface.BUTTON_POSITIVE, app.a(R.string.OK),
                                 new DeleteConfirmListener(app, finishedSelected));
                         dialog.a(DialogInterface.BUTTON_NEGATIVE, app.a(R.string.CANCEL),
-                                new DeleteCancelListener(app));
+                                new CancelFinishedListener(app));
                         dialog.show();
                         return true;
                     }
@@ -107,8 +106,8 @@ public class FinishedMenuClickListener implements View.OnClickListener {
                         nameInput.requestFocus();
                         // The EditText itself, not its current text, goes to the confirm listener.
                         builder.b(app.a(R.string.OK),
-                                new RenameConfirmListener(app, finishedSelected, nameInput));
-                        builder.a(app.a(R.string.CANCEL), new RenameCancelListener(app));
+                                new RenameBookmarkListener(app, finishedSelected, nameInput));
+                        builder.a(app.a(R.string.CANCEL), new CancelFinishedListener(app));
                         builder.b();
                         return true;
                     }
@@ -130,10 +129,10 @@ public class FinishedMenuClickListener implements View.OnClickListener {
                         params.z = pathView;
                         params.y = 0;
                         params.E = false;
-                        pathView.setText(finishedSelected.path);
-                        builder.b(app.a(R.string.OK), new LocationDialogOkListener(app));
+                        pathView.setText(finishedSelected.savepath);
+                        builder.b(app.a(R.string.OK), new DismissFinishedListener(app));
                         // The COPY button gets the path view itself rather than the path string.
-                        builder.a(app.a(R.string.COPY), new CopyLocationListener(app, pathView));
+                        builder.a(app.a(R.string.COPY), new CopyUrlListener(app, pathView));
                         builder.b();
                         return true;
                     }

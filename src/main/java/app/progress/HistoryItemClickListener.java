@@ -27,7 +27,7 @@ public class HistoryItemClickListener implements View.OnClickListener {
         BookmarkHost host = adapter.host;
         BookmarkEntity entity = adapter.historyItems.get(position);
         BrowseFragApp app = (BrowseFragApp) host;
-        app.showBrowser();
+        app.showWebView();
         app.webView.loadUrl(entity.url);
     }
 }

@@ -17,6 +17,6 @@ public class OtherVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.host.onVideoSelected(adapter.otherVideos.get(position), position);
+        adapter.host.playVideoItem(adapter.otherVideos.get(position), position);
     }
 }

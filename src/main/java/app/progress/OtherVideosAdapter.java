@@ -48,7 +48,7 @@ public class OtherVideosAdapter extends RecyclerView.Adapter {
 
         // The item's path is given as the image source for the thumbnail.
         d.d.a.c_2.c(context)
-                .a(otherVideos.get(position).path)
+                .a(otherVideos.get(position).savepath)
                 .a(itemVH.thumbnail);
 
         // Only the thumbnail is clickable. A new listener per bind keeps the position current

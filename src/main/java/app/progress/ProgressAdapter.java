@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ProgressHost;
+import app.listeners.ProgressHost;
 import app.model.entity.DownloadItem;
 import ixtetor.ixtetor.ixtetor.R;
 

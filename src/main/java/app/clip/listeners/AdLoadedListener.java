@@ -3,7 +3,7 @@ package app.clip.listeners;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import ixtetor.ixtetor.ixtetor.Activity_Home;
+import ixtetor.ixtetor.ixtetor.MainActivity;
 import ixtetor.ixtetor.ixtetor.R;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -12,9 +12,9 @@ import d.f.b.a.a.n.j;
 
 public class AdLoadedListener implements j.b_2 {
 
-    public final Activity_Home activity;
+    public final MainActivity activity;
 
-    public AdLoadedListener(Activity_Home activity) {
+    public AdLoadedListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import ixtetor.ixtetor.ixtetor.BrowseFragApp;
 
-import app.clip.listeners.models.items.BookmarkEntity;
+import app.models.entities.BookmarkEntity;
 
 import d.f.c.j;
 import d.f.c.d0.a_2;

@@ -2,10 +2,10 @@ package app.clip.listeners;
 
 import android.os.AsyncTask;
 
-import app.clip.listeners.data.local.AppDatabase;
+import app.clip.listeners.data.db.AppDatabase;
 import app.database.TabDao;
 import app.database.TabDaoImpl;
-import app.clip.listeners.models.items.BookmarkRecord;
+import app.models.entities.BookmarkRecord;
 
 import ixtetor.ixtetor.ixtetor.BrowseFragApp;
 
@@ -27,13 +27,13 @@ public class ClearBookmarksTask extends AsyncTask<Void, Void, Void> {
             BookmarkRecord bookmark = this.record;
             TabDaoImpl tabDaoImpl = (TabDaoImpl) tabDao;
             // Delete the record inside a database transaction
-            tabDaoImpl.database.b();
-            tabDaoImpl.database.c();
+            tabDaoImpl.__db.b();
+            tabDaoImpl.__db.c();
             try {
-                tabDaoImpl.deletionAdapter.a(bookmark);
-                tabDaoImpl.database.k();
+                tabDaoImpl.__deletionAdapterOfTabModel.a(bookmark);
+                tabDaoImpl.__db.k();
             } finally {
-                tabDaoImpl.database.e();
+                tabDaoImpl.__db.e();
             }
             this.fragment.loadTabs();
         }

@@ -8,7 +8,7 @@ import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 
-import d.c.a.a.b_2;
+import common.data.prefs.store.PrefsManager;
 
 public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
 
@@ -28,15 +28,15 @@ public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
             if (consentStatus == ConsentStatus.PERSONALIZED) {
                 Log.e("TranslateClass: ", "User approve PERSONALIZED Ads!");
                 ConsentInformation.a(this.context).a(ConsentStatus.PERSONALIZED);
-                b_2.a().a("REMOVE_ADS", false);
-                b_2.a().a("SHOW_NON_PERSONALIZE_ADS", false);
-                b_2.a().a("ADS_CONSENT_SET", true);
+                PrefsManager.getInstance().putBoolean("REMOVE_ADS", false);
+                PrefsManager.getInstance().putBoolean("SHOW_NON_PERSONALIZE_ADS", false);
+                PrefsManager.getInstance().putBoolean("ADS_CONSENT_SET", true);
             } else if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
                 Log.e("TranslateClass: ", "User approve NON_PERSONALIZED Ads!");
                 ConsentInformation.a(this.context).a(ConsentStatus.NON_PERSONALIZED);
-                b_2.a().a("REMOVE_ADS", false);
-                b_2.a().a("SHOW_NON_PERSONALIZE_ADS", true);
-                b_2.a().a("ADS_CONSENT_SET", true);
+                PrefsManager.getInstance().putBoolean("REMOVE_ADS", false);
+                PrefsManager.getInstance().putBoolean("SHOW_NON_PERSONALIZE_ADS", true);
+                PrefsManager.getInstance().putBoolean("ADS_CONSENT_SET", true);
             } else if (consentStatus == ConsentStatus.UNKNOWN) {
                 Log.e("TranslateClass: ", "User has neither granted nor declined consent!");
             } else {

@@ -1,11 +1,11 @@
 package app.clip.listeners;
 
-import ixtetor.ixtetor.ixtetor.Activity_Home;
+import ixtetor.ixtetor.ixtetor.MainActivity;
 
 import d.f.b.a.a.b_2;
 
 public class HomeAdListener extends b_2 {
-    public HomeAdListener(Activity_Home activity_Home) {
+    public HomeAdListener(MainActivity activity_Home) {
     }
 
     @Override // d.f.b.a.a.b_2

@@ -6,7 +6,7 @@ import app.clip.listeners.billing.BillingManager;
 import app.clip.listeners.billing.IabResult;
 import app.clip.listeners.billing.Purchase;
 
-import d.c.a.a.b_2;
+import common.data.prefs.store.PrefsManager;
 
 public final class PurchaseRemoveAdsListener implements BillingManager.OnPurchaseFinishedListener {
 
@@ -18,19 +18,19 @@ public final class PurchaseRemoveAdsListener implements BillingManager.OnPurchas
 
     @Override // app.clip.listeners.billing.BillingManager.OnPurchaseFinishedListener
     public void onPurchaseFinished(IabResult result, Purchase purchase) {
-        b_2 prefs;
+        PrefsManager prefs;
         try {
             if (result.isSuccess()) {
                 AppUtils.showToast(this.context, "Ads removed successfully!");
-                prefs = b_2.a();
+                prefs = PrefsManager.getInstance();
             } else {
                 if (result.response != 7) {
                     return;
                 }
                 AppUtils.showToast(this.context, "Item already purchased.");
-                prefs = b_2.a();
+                prefs = PrefsManager.getInstance();
             }
-            prefs.a("REMOVE_ADS", true);
+            prefs.putBoolean("REMOVE_ADS", true);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,16 +6,16 @@ import app.clip.listeners.billing.BillingManager;
 import app.clip.listeners.billing.IabResult;
 import app.clip.listeners.billing.Purchase;
 
-import ixtetor.ixtetor.ixtetor.Activity_Home;
+import ixtetor.ixtetor.ixtetor.MainActivity;
 import ixtetor.ixtetor.ixtetor.R;
 
-import d.c.a.a.b_2;
+import common.data.prefs.store.PrefsManager;
 
 public class PurchaseResultListener implements BillingManager.OnPurchaseFinishedListener {
 
-    public final Activity_Home activity;
+    public final MainActivity activity;
 
-    public PurchaseResultListener(Activity_Home activity) {
+    public PurchaseResultListener(MainActivity activity) {
         this.activity = activity;
     }
 
@@ -24,7 +24,7 @@ public class PurchaseResultListener implements BillingManager.OnPurchaseFinished
         try {
             if (result.isSuccess()) {
                 AppUtils.showToast(this.activity, "Ads removed successfully.");
-                b_2.a().a("REMOVE_ADS", true);
+                PrefsManager.getInstance().putBoolean("REMOVE_ADS", true);
                 this.activity.adContainer = (RelativeLayout) this.activity.findViewById(R.id.ad_layout);
                 this.activity.adContainer.setVisibility(8);
                 this.activity.purchaseCard.setVisibility(8);
@@ -34,7 +34,7 @@ public class PurchaseResultListener implements BillingManager.OnPurchaseFinished
                 return;
             }
             AppUtils.showToast(this.activity, "Item already purchased.");
-            b_2.a().a("REMOVE_ADS", true);
+            PrefsManager.getInstance().putBoolean("REMOVE_ADS", true);
             this.activity.adContainer = (RelativeLayout) this.activity.findViewById(R.id.ad_layout);
             this.activity.adContainer.setVisibility(8);
             this.activity.purchaseCard.setVisibility(8);

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import ixtetor.ixtetor.ixtetor.FinishedFragApp;
 
-import app.clip.listeners.models.items.AppFinishedModel;
+import app.models.entities.AppFinishedModel;
 
 public class RenameBookmarkListener implements DialogInterface.OnClickListener {
 

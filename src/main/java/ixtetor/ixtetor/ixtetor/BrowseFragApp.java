@@ -47,21 +47,18 @@ import butterknife.Unbinder;
 import app.clip.listeners.BookmarkClearListener;
 import app.clip.listeners.BookmarkCancelListener;
 import app.clip.listeners.ClearBookmarksTask;
-import app.clip.listeners.HistoryListTypeToken;
-import app.clip.listeners.BrowseListTypeToken;
 import app.clip.listeners.ClearHistoryListener;
-import app.clip.listeners.CancelDialogListener;
-import app.clip.listeners.callbacks.BrowserHost;
-import app.clip.listeners.callbacks.HistoryBookmarkHost;
-import app.clip.listeners.callbacks.TabSelectHost;
-import app.clip.listeners.dao.TabDao_Impl;
+import app.database.TabDaoImpl;
+import app.listeners.BookmarkHost;
+import app.listeners.BrowseHost;
+import app.listeners.DrawerHost;
 import app.clip.listeners.data.db.AppDatabase;
-import app.clip.listeners.model.entities.BookmarkEntity;
-import app.clip.listeners.model.entities.BookmarkRecord;
 import app.clip.listeners.model.entities.LinkItem;
-import app.clip.listeners.model.entities.VideoOption;
-import app.clip.listeners.model.pages.StaticPageItem;
-import app.clip.listeners.model.viewmodel.AppFinishedEvent;
+import app.models.entities.BookmarkEntity;
+import app.models.entities.BookmarkRecord;
+import app.models.entities.VideoOption;
+import app.models.icons.BrowserIcon;
+import app.models.viewmodels.FinishedVideoViewModel;
 import app.progress.HistoryBookmarkAdapter;
 import app.progress.BrowserIconsAdapter;
 import app.progress.DrawerTabsAdapter;
@@ -85,7 +82,7 @@ import java.util.List;
  * SharedPreferences, tabs kept in AppDatabase, and detection of video resources for the download
  * sheet.
  */
-public class BrowseFragApp extends e_2 implements HistoryBookmarkHost, BrowserHost, TabLayout.d_2, View.OnKeyListener, TabSelectHost {
+public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabLayout.d_2, View.OnKeyListener, DrawerHost {
 
 
 
@@ -204,7 +201,7 @@ public class BrowseFragApp extends e_2 implements HistoryBookmarkHost, BrowserHo
                 String delete = a(R.string.ALERT_DIALOG_DELETE_ALL_HISTORY);
                 alertDialog.d.a(delete);
                 alertDialog.a(DialogInterface.BUTTON_POSITIVE, a(R.string.OK), new ClearHistoryListener(BrowseFragApp.this));
-                alertDialog.a(DialogInterface.BUTTON_NEGATIVE, a(R.string.CANCEL), new CancelDialogListener(BrowseFragApp.this));
+                alertDialog.a(DialogInterface.BUTTON_NEGATIVE, a(R.string.CANCEL), new BookmarkCancelListener(BrowseFragApp.this));
                 alertDialog.show();
             }
         });
@@ -348,7 +345,7 @@ public class BrowseFragApp extends e_2 implements HistoryBookmarkHost, BrowserHo
         //Static Top websites
 
         String jsonStaticPages = e().getSharedPreferences("bookmarkXml", Context.MODE_PRIVATE).getString("bookmarks", "");
-        ArrayList<StaticPageItem> staticPageList = gson2.a(jsonStaticPages, new d.f.c.d0.a_2<ArrayList<StaticPageItem>>() {
+        ArrayList<BrowserIcon> staticPageList = gson2.a(jsonStaticPages, new d.f.c.d0.a_2<ArrayList<BrowserIcon>>() {
         }.b);
         recyclerViewStaticPages.setLayoutManager(new LinearLayoutManager(e(),LinearLayoutManager.HORIZONTAL,false));
         if(staticPageList != null) {
@@ -362,7 +359,7 @@ public class BrowseFragApp extends e_2 implements HistoryBookmarkHost, BrowserHo
         }
 
 
-        a.a.k.x.a(e()).a(AppFinishedEvent.class).getLinkEvent().a(this, new a.n.p() {
+        a.a.k.x.a(e()).a(FinishedVideoViewModel.class).getLinkEvent().a(this, new a.n.p() {
             @Override
             public void a(Object event) {
 
@@ -860,7 +857,8 @@ public class BrowseFragApp extends e_2 implements HistoryBookmarkHost, BrowserHo
                 SharedPreferences sharedPreferences = e().getSharedPreferences("historyListXml", Context.MODE_PRIVATE);
                 String jsonList = sharedPreferences.getString("historyList", "");
                 j gson = new j();
-                ArrayList<BookmarkEntity> list = gson.a(jsonList, new HistoryListTypeToken(this).b);
+                ArrayList<BookmarkEntity> list = gson.a(jsonList, new d.f.c.d0.a_2<ArrayList<BookmarkEntity>>() {
+                }.b);
                 // Walks backwards so removing an entry does not shift the next one to be checked;
                 // every entry with that URL goes, not only the clicked position.
                 for(int i = list.size()-1; i >= 0; i--){
@@ -881,7 +879,8 @@ public class BrowseFragApp extends e_2 implements HistoryBookmarkHost, BrowserHo
                 SharedPreferences sharedPreferences2 = e().getSharedPreferences("bookmarkListXml", Context.MODE_PRIVATE);
                 String jsonList2 = sharedPreferences2.getString("bookmarkList", "");
                 j gson2 = new j();
-                ArrayList<BookmarkEntity> list2 = gson2.a(jsonList2, new BrowseListTypeToken(this).b);
+                ArrayList<BookmarkEntity> list2 = gson2.a(jsonList2, new d.f.c.d0.a_2<ArrayList<BookmarkEntity>>() {
+                }.b);
                 // Same backwards walk as for history: every bookmark with this URL is removed.
                 for(int i = list2.size()-1; i >= 0; i--){
                     if(((list2.get(i).url).equals(bookmarkEntity.url))){
@@ -1011,16 +1010,16 @@ public class BrowseFragApp extends e_2 implements HistoryBookmarkHost, BrowserHo
 
                 if(e() != null) {
                     // Inserts the tab inside a database transaction
-                    TabDao_Impl tabDao = (TabDao_Impl) AppDatabase.getInstance(e().getApplicationContext()).database.tabDao();
+                    TabDaoImpl tabDao = (TabDaoImpl) AppDatabase.getInstance(e().getApplicationContext()).database.tabDao();
                     // k() only follows a successful insertion call; e() runs in finally either
                     // way, also after an exception.
-                    tabDao.roomDatabase.b();
-                    tabDao.roomDatabase.c();
+                    tabDao.__db.b();
+                    tabDao.__db.c();
                     try {
-                        tabDao.insertionAdapter.a(tabRecord);
-                        tabDao.roomDatabase.k();
+                        tabDao.__insertionAdapterOfTabModel.a(tabRecord);
+                        tabDao.__db.k();
                     } finally {
-                        tabDao.roomDatabase.e();
+                        tabDao.__db.e();
                     }
                 }
 
@@ -1046,16 +1045,16 @@ public class BrowseFragApp extends e_2 implements HistoryBookmarkHost, BrowserHo
 
                 if(e() != null) {
                     // Updates the tab inside a database transaction
-                    TabDao_Impl tabDao = (TabDao_Impl) AppDatabase.getInstance(e().getApplicationContext()).database.tabDao();
+                    TabDaoImpl tabDao = (TabDaoImpl) AppDatabase.getInstance(e().getApplicationContext()).database.tabDao();
                     // Same order as in insertTab: k() only after the update call returns, e()
                     // always.
-                    tabDao.roomDatabase.b();
-                    tabDao.roomDatabase.c();
+                    tabDao.__db.b();
+                    tabDao.__db.c();
                     try {
-                        tabDao.updateAdapter.a(tabRecord);
-                        tabDao.roomDatabase.k();
+                        tabDao.__updateAdapterOfTabModel.a(tabRecord);
+                        tabDao.__db.k();
                     } finally {
-                        tabDao.roomDatabase.e();
+                        tabDao.__db.e();
                     }
                 }
 
@@ -1137,8 +1136,8 @@ public class BrowseFragApp extends e_2 implements HistoryBookmarkHost, BrowserHo
             // Here we get the text from our edit text and pass to website
             String URL = editTextSearch.getText().toString();
             SharedPreferences sharedPreferences1 = e().getSharedPreferences("settingsXml", Context.MODE_PRIVATE);
-            String desktopSite = sharedPreferences1.getString("desktopMode","");
-            // Only the exact string "true" under "desktopMode" switches to the desktop agent,
+            String desktopSite = sharedPreferences1.getString("desktopSite","");
+            // Only the exact string "true" under "desktopSite" switches to the desktop agent,
             // built the same way as in setDesktopMode.
             if(desktopSite.equals("true")) {
                 String newUserAgent = webView.getSettings().getUserAgentString();
@@ -1229,7 +1228,7 @@ public class BrowseFragApp extends e_2 implements HistoryBookmarkHost, BrowserHo
         super.H = true;
         // Views may be unset after this; callbacks still running check for null or catch
         // NullPointerException.
-        unbinder.a();
+        unbinder.unbind();
     }
 
     public void showOverflowMenu(){

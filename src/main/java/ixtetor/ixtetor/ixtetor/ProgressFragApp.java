@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.clip.listeners.ConsentHelper;
 import app.progress.ProgressAdapter;
-import app.clip.listeners.callbacks.ProgressHost;
-import app.clip.listeners.model.download.DownloadItem;
+import app.listeners.ProgressHost;
+import app.model.entity.DownloadItem;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;

@@ -22,8 +22,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.clip.listeners.OtherVideosLoader;
-import app.clip.listeners.callbacks.VideoItemClickListener;
-import app.clip.listeners.models.video.AppFinishedModel;
+import app.listeners.VideoItemClickListener;
+import app.models.entities.AppFinishedModel;
 
 import butterknife.ButterKnife;
 

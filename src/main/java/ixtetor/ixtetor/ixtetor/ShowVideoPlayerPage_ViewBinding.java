@@ -45,7 +45,7 @@ public class ShowVideoPlayerPage_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         ShowVideoPlayerPage target = this.target;
         if (target != null) {
             this.target = null;

@@ -8,7 +8,9 @@ import android.annotation.SuppressLint;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -23,6 +25,8 @@ import butterknife.ButterKnife;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import common.data.prefs.store.PrefsManager;
 
 import d.f.b.a.a.d_2;
 import d.f.b.a.a.k;
@@ -151,6 +155,31 @@ public class TutorialPage extends l implements ViewPager.j {
             // Every page has an empty title.
             return "";
         }
+
+        @Override
+        public a.k.a.e_2 c(int position) {
+            TutorialPageItem page = new TutorialPageItem();
+            Bundle bundle = new Bundle();
+            bundle.putInt("position", position);
+            page.f(bundle);
+            return page;
+        }
+    }
+
+    /**
+     * One tutorial page: the picture for its position.
+     */
+    public static class TutorialPageItem extends a.k.a.e_2 {
+
+        public static final int[] PICTURES = {R.drawable.tutorial_page_1, R.drawable.tutorial_page_2,
+                R.drawable.tutorial_page_3, R.drawable.tutorial_page_4};
+
+        @Override
+        public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            View view = inflater.inflate(R.layout.tutorial_page_item, container, false);
+            ((ImageView) view.findViewById(R.id.imageViewTutorialPage)).setImageResource(PICTURES[h.getInt("position")]);
+            return view;
+        }
     }
 
     /**
@@ -160,7 +189,7 @@ public class TutorialPage extends l implements ViewPager.j {
      * @param nativeAd    the object containing the ad's assets
      * @param adView      the view to be populated
      */
-    public final void populateNativeAdView(j nativeAd, UnifiedNativeAdView adView) {
+    public static void populateNativeAdView(j nativeAd, UnifiedNativeAdView adView) {
         // Set the media view.
     adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
 
@@ -252,7 +281,7 @@ public class TutorialPage extends l implements ViewPager.j {
     public final void loadNativeAd() {
 
         // This flag decides whether the request carries the non-personalized bundle.
-        boolean showNonPersonalizedAds = d.c.a.a.b_2.a().a("SHOW_NON_PERSONALIZE_ADS");
+        boolean showNonPersonalizedAds = PrefsManager.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS");
 
         y.a((Object) this, (Object) "context cannot be null");
         rv1 builder = kv1.i.b.a(this, "YOUR_NATIVE_AD_UNIT_ID", new w7());

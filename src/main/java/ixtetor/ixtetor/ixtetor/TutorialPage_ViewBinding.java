@@ -25,7 +25,7 @@ public class TutorialPage_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         // After the first unbind target is null, so a second call throws IllegalStateException.
         TutorialPage target = this.target;
         if (target != null) {

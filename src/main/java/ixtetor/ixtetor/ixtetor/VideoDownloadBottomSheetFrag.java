@@ -23,10 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import app.clip.listeners.ConsentManager;
+import app.clip.listeners.ConsentHelper;
 import app.progress.DownloadLinkAdapter;
-import app.clip.listeners.callbacks.VideoSelectListener;
-import app.clip.listeners.model.video.VideoOption;
+import app.listeners.DownloadHost;
+import app.models.entities.VideoOption;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -49,7 +49,7 @@ import java.util.HashMap;
  * among the video options when there are several, and passes the chosen URL to MainActivity's
  * download methods.
  */
-public class VideoDownloadBottomSheetFrag extends b_2 implements VideoSelectListener {
+public class VideoDownloadBottomSheetFrag extends b_2 implements DownloadHost {
 
     public Unbinder unbinder;
     public String videoSize;
@@ -103,12 +103,12 @@ public class VideoDownloadBottomSheetFrag extends b_2 implements VideoSelectList
     @Override
     public void y() {
         // After unbind the bound view fields are null, so anything finishing later, such as
-        // MetadataLoadTask, has to null-check them. It also resets isBottomSheetOpen on
+        // MetadataLoadTask, has to null-check them. It also resets bottomSheetShown on
         // BrowseFragApp.
         super.y();
         // unbinding views
         unbinder.unbind();
-        ((BrowseFragApp) x_2).isBottomSheetOpen = false;
+        ((BrowseFragApp) x_2).bottomSheetShown = false;
     }
 
     @Override
@@ -129,7 +129,7 @@ public class VideoDownloadBottomSheetFrag extends b_2 implements VideoSelectList
                     // Any exception from consent or ad loading is only logged, so the sheet still
                     // builds.
                     if (PrefsManager.getInstance().getBoolean("EEA_USER") && !PrefsManager.getInstance().getBoolean("ADS_CONSENT_SET")) {
-                        ConsentManager.requestConsent(i(), e());
+                        ConsentHelper.showConsentForm(i(), e());
                     } else {
                         loadAd();
                     }
@@ -290,14 +290,14 @@ public class VideoDownloadBottomSheetFrag extends b_2 implements VideoSelectList
                 }
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
-                mediaMetadataRetriever.release();
+                try { mediaMetadataRetriever.release(); } catch (IOException releaseError) { releaseError.printStackTrace(); }
                 return null;
             } catch (RuntimeException e) {
                 e.printStackTrace();
-                mediaMetadataRetriever.release();
+                try { mediaMetadataRetriever.release(); } catch (IOException releaseError) { releaseError.printStackTrace(); }
                 return null;
             }
-            mediaMetadataRetriever.release();
+            try { mediaMetadataRetriever.release(); } catch (IOException releaseError) { releaseError.printStackTrace(); }
             return null;
         }
 

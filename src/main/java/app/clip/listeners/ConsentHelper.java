@@ -1,0 +1,14 @@
+package app.clip.listeners;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.ads.consent.ConsentInformation;
+
+public class ConsentHelper {
+
+    /** Requests the user's consent state; ConsentUpdateListener stores the answer. */
+    public static void showConsentForm(Context context, Activity activity) {
+        ConsentInformation.a(context).a(new String[]{"pub-0000000000000000"}, new ConsentUpdateListener(context, activity));
+    }
+}

@@ -1,0 +1,7 @@
+package app.listeners;
+
+import app.models.entities.AppFinishedModel;
+
+public interface VideoItemClickListener {
+    void playVideoItem(AppFinishedModel video, int position);
+}

@@ -1,0 +1,24 @@
+package app.models.viewmodels;
+
+import a.n.o;
+
+import app.clip.listeners.model.entities.LinkItem;
+import app.models.entities.AppFinishedModel;
+
+/**
+ * Carries a finished video's website from the Finished page to the browser page.
+ */
+public class FinishedVideoViewModel {
+
+    public final o linkEvent = new o();
+
+    public o getLinkEvent() {
+        return linkEvent;
+    }
+
+    public void setFinishedVideo(AppFinishedModel item) {
+        LinkItem linkItem = new LinkItem();
+        linkItem.url = item.website;
+        linkEvent.b(linkItem);
+    }
+}

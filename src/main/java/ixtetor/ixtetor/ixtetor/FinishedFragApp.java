@@ -1,0 +1,117 @@
+package ixtetor.ixtetor.ixtetor;
+
+import a.k.a.e_2;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.clip.listeners.data.db.AppDatabase;
+import app.database.AppFinishedDaoImpl;
+import app.listeners.FinishedHost;
+import app.models.entities.AppFinishedModel;
+import app.progress.FinishedAdapter;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Finished page: the downloaded videos from AppFinishedModel, newest first. A tap plays one; the
+ * row menu deletes, renames, shares or opens its website.
+ */
+public class FinishedFragApp extends e_2 implements FinishedHost {
+
+    public Unbinder unbinder;
+    public RecyclerView recyclerView;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.frag_app_finished, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(e(), LinearLayoutManager.VERTICAL, false));
+        loadFinished();
+        return view;
+    }
+
+    @Override
+    public void y() {
+        H = true;
+        unbinder.unbind();
+    }
+
+    // Reads the rows in the background and shows them while the view is still bound.
+    public void loadFinished() {
+        final AppFinishedDaoImpl dao = AppDatabase.getInstance(e().getApplicationContext()).database.appFinishedDao();
+        new AsyncTask<Void, Void, List<AppFinishedModel>>() {
+            @Override
+            protected List<AppFinishedModel> doInBackground(Void... params) {
+                return dao.getAll();
+            }
+
+            @Override
+            protected void onPostExecute(List<AppFinishedModel> finishedVideos) {
+                if (recyclerView != null) {
+                    recyclerView.setAdapter(new FinishedAdapter(finishedVideos, FinishedFragApp.this, e()));
+                }
+            }
+        }.execute();
+    }
+
+    public void onItemClick(AppFinishedModel item, int position) {
+        Intent intent = new Intent(e(), ShowVideoPlayerPage.class);
+        intent.putExtra("url", item.url);
+        a(intent);
+    }
+
+    public void renameItem(final AppFinishedModel item, String title) {
+        item.title = title;
+        final AppFinishedDaoImpl dao = AppDatabase.getInstance(e().getApplicationContext()).database.appFinishedDao();
+        new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... params) {
+                dao.__updateAdapterOfAppFinishedModel.a(item);
+                return null;
+            }
+
+            @Override
+            protected void onPostExecute(Void result) {
+                loadFinished();
+            }
+        }.execute();
+    }
+
+    // Removes the row and the downloaded file.
+    public void deleteItem(final AppFinishedModel item) {
+        final AppFinishedDaoImpl dao = AppDatabase.getInstance(e().getApplicationContext()).database.appFinishedDao();
+        new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... params) {
+                dao.__deletionAdapterOfAppFinishedModel.a(item);
+                new File(item.savepath).delete();
+                return null;
+            }
+
+            @Override
+            protected void onPostExecute(Void result) {
+                loadFinished();
+            }
+        }.execute();
+    }
+
+    public void shareItem(AppFinishedModel item, int position) {
+        Intent sendIntent = new Intent();
+        sendIntent.setAction(Intent.ACTION_SEND);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, item.url);
+        sendIntent.setType("text/plain");
+        a(sendIntent);
+    }
+}

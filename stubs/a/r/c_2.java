@@ -1,0 +1,24 @@
+// Stand-in for the Room runtime's EntityInsertionAdapter (obfuscated a.r.c): a(value) binds the
+// value with a(statement, value) and inserts it, returning the new row id.
+package a.r;
+
+import a.s.a.f;
+
+public abstract class c_2<T> extends l {
+
+    public c_2(h database) {
+        super(database);
+    }
+
+    public abstract void a(f statement, T value);
+
+    public long a(T value) {
+        f statement = a();
+        try {
+            a(statement, value);
+            return statement.statement.executeInsert();
+        } finally {
+            statement.statement.close();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Room runtime's SharedSQLiteStatement (obfuscated a.r.l): c() is its SQL, a()
+// compiles it on the database.
+package a.r;
+
+import a.s.a.f;
+
+public abstract class l {
+    public final h database;
+
+    public l(h database) {
+        this.database = database;
+    }
+
+    public abstract String c();
+
+    public f a() {
+        return database.a(c());
+    }
+}

@@ -1,0 +1,108 @@
+// Stand-in for the AndroidX RecyclerView: a LinearLayout that creates and binds one row per
+// adapter position, again on every data-change notification. No recycling, no scrolling.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.database.Observable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+public class RecyclerView extends LinearLayout {
+
+    public static final int HORIZONTAL = 0;
+    public static final int VERTICAL = 1;
+
+    public Adapter adapter;
+    public LinearLayoutManager layoutManager;
+
+    public RecyclerView(Context context) {
+        super(context);
+        setOrientation(VERTICAL);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public void setLayoutManager(LinearLayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+        setOrientation(layoutManager.orientation);
+        if (adapter != null) {
+            populate();
+        }
+    }
+
+    public void setAdapter(Adapter adapter) {
+        if (this.adapter != null) {
+            this.adapter.a_5.unregisterObserver(this);
+        }
+        this.adapter = adapter;
+        if (adapter != null) {
+            adapter.a_5.registerObserver(this);
+        }
+        populate();
+    }
+
+    public Adapter getAdapter() {
+        return adapter;
+    }
+
+    /** Drops every row and makes them again from the adapter. */
+    @SuppressWarnings("unchecked")
+    public void populate() {
+        removeAllViews();
+        if (adapter == null) {
+            return;
+        }
+        boolean reverse = layoutManager != null && layoutManager.reverseLayout;
+        int count = adapter.getItemCount();
+        for (int position = 0; position < count; position++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
+            adapter.onBindViewHolder(holder, position);
+            if (reverse) {
+                addView(holder.itemView, 0);
+            } else {
+                addView(holder.itemView);
+            }
+        }
+    }
+
+    public abstract static class Adapter<VH extends ViewHolder> {
+
+        /** The adapter's observable: a() tells every RecyclerView showing it to rebuild its rows. */
+        public final AdapterDataObservable a_5 = new AdapterDataObservable();
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public abstract int getItemCount();
+
+        public final void notifyDataSetChanged() {
+            a_5.a();
+        }
+    }
+
+    public static class AdapterDataObservable extends Observable<RecyclerView> {
+
+        public void a() {
+            synchronized (mObservers) {
+                for (int i = mObservers.size() - 1; i >= 0; i--) {
+                    mObservers.get(i).populate();
+                }
+            }
+        }
+    }
+
+    public static class ViewHolder {
+
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+    }
+}
