@@ -1,5 +1,5 @@
 // Stand-in for the Glide image library: one image request. The model (a video file path whose frame
-// is shown, an image file path, or an http(s) URL) is loaded off the main thread into a Bitmap
+// is shown, an image file path, an app resource URI, or an http(s) URL) is loaded off the main thread into a Bitmap
 // and set on the view on the main thread; a plain colour shows while loading or when it fails.
 package d.d.a;
 
@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.widget.ImageView;
 
 import java.io.File;
@@ -76,6 +77,11 @@ public class j<T> {
         try {
             if (source.startsWith("http://") || source.startsWith("https://")) {
                 return loadUrl(source);
+            }
+            if (source.startsWith("android.resource://")) {
+                try (InputStream in = manager.context.getContentResolver().openInputStream(Uri.parse(source))) {
+                    return BitmapFactory.decodeStream(in);
+                }
             }
             return loadFile(source);
         } catch (Exception e) {

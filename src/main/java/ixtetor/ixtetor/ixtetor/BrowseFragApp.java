@@ -530,7 +530,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                         //Some urls contains ? symbols followed by file quality, file arguments or other datas
                         if(videoList.get(i).fileName.contains("?")) {
                             String directUrl = videoList.get(i).fileName.substring(0, videoList.get(i).fileName.lastIndexOf('?'));
-                            String downUrl = videoOption.fileName.substring(0, videoOption.fileName.lastIndexOf('?'));
+                            String downUrl = videoOption.fileName.contains("?") ? videoOption.fileName.substring(0, videoOption.fileName.lastIndexOf('?')) : videoOption.fileName;
                             if (directUrl.equals(downUrl)) {
                                 exists = true;
                                 break;

@@ -1,0 +1,357 @@
+package ixtetor.ixtetor.ixtetor;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebViewClient;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import a.a.k.x;
+import app.clip.listeners.data.db.AppDatabase;
+import app.models.entities.AppFinishedModel;
+import app.models.viewmodels.FinishedVideoViewModel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowseFragAppTest {
+
+    MainActivity activity;
+    BrowseFragApp browser;
+
+    @Before
+    public void startBrowser() {
+        AppDatabase.instance = null;
+        activity = MainActivityTest.start();
+        browser = activity.browseFragApp;
+        // The tab table starts empty: loadTabs stores one home tab.
+        AppTestSupport.waitFor(() -> browser.tabList.size() == 1);
+    }
+
+    SharedPreferences prefs(String name) {
+        return activity.getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    void search(String text) {
+        browser.editTextSearch.setText(text);
+        browser.editTextSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    String lastUrl() {
+        return shadowOf(browser.webView).getLastLoadedUrl();
+    }
+
+    WebViewClient client() {
+        return shadowOf(browser.webView).getWebViewClient();
+    }
+
+    // The page as the WebView would load it: the URL, then the client's page start.
+    void open(String url) {
+        browser.webView.loadUrl(url);
+        client().onPageStarted(browser.webView, url, null);
+        AppTestSupport.waitFor(() -> true);
+    }
+
+    static View row(RecyclerView list, int position) {
+        return list.getChildAt(position);
+    }
+
+    static String rowText(RecyclerView list, int position, int textId) {
+        return ((TextView) row(list, position).findViewById(textId)).getText().toString();
+    }
+
+    static void pickMenuItem(int itemId) {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(itemId));
+    }
+
+    static void confirmLatestDialog() {
+        ((android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.waitFor(() -> true);
+    }
+
+    @Test
+    public void searchBarLoadsUrlOrQueryInChosenEngine() {
+        search("https://example.org/page");
+        assertEquals("https://example.org/page", lastUrl());
+        assertEquals(View.VISIBLE, browser.relativeLayoutWebviewContent.getVisibility());
+
+        search("cats");
+        assertEquals("https://yandex.ru/touchsearch?text=cats", lastUrl());
+        prefs("settingsXml").edit().putString("searchEngine", "Bing").commit();
+        search("cats");
+        assertEquals("https://www.bing.com/search?q=cats", lastUrl());
+        prefs("settingsXml").edit().putString("searchEngine", activity.getString(R.string.DUCKDUCKGO_PRIVACY)).commit();
+        search("cats");
+        assertEquals("https://duckduckgo.com/?q=cats", lastUrl());
+
+        browser.webView.getSettings().setUserAgentString("Mozilla/5.0 (Linux; Android 15) AppleWebKit/537.36");
+        prefs("settingsXml").edit().putString("desktopSite", "true").commit();
+        search("dogs");
+        assertEquals("Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36", browser.webView.getSettings().getUserAgentString());
+    }
+
+    @Test
+    public void pageStartRecordsHistoryTabAndLastPage() {
+        open("https://example.org/a");
+        String history = prefs("historyListXml").getString("historyList", "");
+        assertTrue(history.contains("https://example.org/a"));
+        assertEquals("https://example.org/a", prefs("settingsXml").getString("lastPage", ""));
+        AppTestSupport.waitFor(() -> "https://example.org/a".equals(browser.tabList.get(0).url));
+
+        MainActivity again = MainActivityTest.start();
+        assertEquals("https://example.org/a", shadowOf(again.browseFragApp.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void historyKeepsTwentyDistinctTitlesAndSkipsGoogle() {
+        open("https://www.google.com/search?q=x");
+        assertEquals("", prefs("historyListXml").getString("historyList", ""));
+        for (int i = 0; i < 22; i++) {
+            open("https://example.org/" + i);
+        }
+        open("https://example.org/5");
+        String history = prefs("historyListXml").getString("historyList", "");
+        assertEquals(20, history.split("\"url\"").length - 1);
+        assertFalse(history.contains("https://example.org/1\""));
+        assertTrue(history.contains("https://example.org/21"));
+        assertEquals(history.indexOf("\"url\":\"https://example.org/5\""), history.lastIndexOf("\"url\":\"https://example.org/5\""));
+    }
+
+    @Test
+    public void historyListOpensDeletesBookmarksAndClears() {
+        open("https://example.org/a");
+        open("https://example.org/b");
+        RecyclerView list = browser.recyclerViewHistoryItems;
+        assertEquals("https://example.org/b", rowText(list, 0, R.id.textViewHistoryBookmarkUrl));
+        row(list, 0).findViewById(R.id.relativeLayoutAdapterHistoryBookmark).performClick();
+        assertEquals("https://example.org/b", lastUrl());
+
+        row(list, 1).findViewById(R.id.imageViewHistoryBookmarkMenuIcon).performClick();
+        pickMenuItem(R.id.action_add_bookmark);
+        assertTrue(prefs("bookmarkListXml").getString("bookmarkList", "").contains("https://example.org/a"));
+        row(list, 1).findViewById(R.id.imageViewHistoryBookmarkMenuIcon).performClick();
+        pickMenuItem(R.id.action_open_in_new_tab);
+        assertEquals("https://example.org/a", lastUrl());
+        AppTestSupport.waitFor(() -> browser.tabList.size() == 2);
+        row(list, 1).findViewById(R.id.imageViewHistoryBookmarkMenuIcon).performClick();
+        pickMenuItem(R.id.action_delete);
+        assertFalse(prefs("historyListXml").getString("historyList", "").contains("https://example.org/a"));
+        assertEquals(1, browser.recyclerViewHistoryItems.getChildCount());
+
+        browser.deleteAllHistoryButton.performClick();
+        confirmLatestDialog();
+        assertEquals(0, browser.recyclerViewHistoryItems.getChildCount());
+        assertEquals(View.GONE, browser.deleteAllHistoryButton.getVisibility());
+    }
+
+    @Test
+    public void bookmarksAddListOpenDeleteAndClear() {
+        open("https://example.org/a");
+        browser.menuButton.performClick();
+        pickMenuItem(R.id.action_add_bookmark);
+        assertEquals(activity.getString(R.string.ADDED), ShadowToast.getTextOfLatestToast());
+        open("https://example.org/b");
+        browser.menuButton.performClick();
+        pickMenuItem(R.id.action_add_bookmark);
+        RecyclerView list = browser.recyclerViewBookmarkItems;
+        assertEquals("https://example.org/b", rowText(list, 0, R.id.textViewHistoryBookmarkUrl));
+        row(list, 1).findViewById(R.id.relativeLayoutAdapterHistoryBookmark).performClick();
+        assertEquals("https://example.org/a", lastUrl());
+
+        row(list, 0).findViewById(R.id.imageViewHistoryBookmarkMenuIcon).performClick();
+        pickMenuItem(R.id.action_open_in_new_tab);
+        assertEquals("https://example.org/b", lastUrl());
+        row(list, 0).findViewById(R.id.imageViewHistoryBookmarkMenuIcon).performClick();
+        pickMenuItem(R.id.action_delete_bookmark);
+        assertEquals(1, browser.recyclerViewBookmarkItems.getChildCount());
+
+        browser.deleteAllBookmarksButton.performClick();
+        confirmLatestDialog();
+        assertEquals(0, browser.recyclerViewBookmarkItems.getChildCount());
+    }
+
+    @Test
+    public void tabsDrawerAddsOpensAndDeletesTabs() {
+        assertEquals(activity.getString(R.string.HOME_SCREEN), browser.tabList.get(0).title);
+        assertEquals("1", browser.textViewTabCount.getText().toString());
+        browser.textViewTabCount.performClick();
+        assertTrue(browser.drawerLayout.e(8388611));
+        browser.textViewTabCount.performClick();
+        assertFalse(browser.drawerLayout.e(8388611));
+
+        activity.findViewById(R.id.imageViewDrawerPlusButton).performClick();
+        AppTestSupport.waitFor(() -> browser.tabList.size() == 2);
+        assertEquals("2", browser.textViewTabCount.getText().toString());
+
+        open("https://example.org/t");
+        AppTestSupport.waitFor(() -> "https://example.org/t".equals(browser.tabList.get(0).url));
+        browser.drawerLayout.f(8388611);
+        row(browser.recyclerViewTabs, 1).findViewById(R.id.relativeLayoutTabsInDrawer).performClick();
+        assertFalse(browser.drawerLayout.e(8388611));
+        assertEquals(View.VISIBLE, browser.relativeLayoutHistory.getVisibility());
+        row(browser.recyclerViewTabs, 0).findViewById(R.id.relativeLayoutTabsInDrawer).performClick();
+        assertEquals(View.VISIBLE, browser.relativeLayoutWebviewContent.getVisibility());
+
+        row(browser.recyclerViewTabs, 0).findViewById(R.id.imageViewDeleteTabFromDrawer).performClick();
+        AppTestSupport.waitFor(() -> browser.tabList.size() == 1);
+        assertEquals("", browser.tabList.get(0).url);
+
+        activity.findViewById(R.id.imageViewDrawerHomeButton).performClick();
+        assertEquals(View.VISIBLE, browser.relativeLayoutHistory.getVisibility());
+    }
+
+    @Test
+    public void overflowMenuAndReloadButton() {
+        open("https://example.org/m");
+        browser.webView.getSettings().setUserAgentString("Mozilla/5.0 (Linux; Android 15) AppleWebKit/537.36");
+        browser.menuButton.performClick();
+        pickMenuItem(R.id.action_desktop_site);
+        assertEquals("true", prefs("settingsXml").getString("desktopSite", ""));
+        assertEquals("Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36", browser.webView.getSettings().getUserAgentString());
+        assertEquals(1, shadowOf(browser.webView).getReloadInvocations());
+        browser.menuButton.performClick();
+        assertTrue(ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(6).isChecked());
+        pickMenuItem(R.id.action_desktop_site);
+        assertEquals("", prefs("settingsXml").getString("desktopSite", "x"));
+
+        browser.menuButton.performClick();
+        pickMenuItem(R.id.action_copy_url);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://example.org/m", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(activity.getString(R.string.COPIED), ShadowToast.getTextOfLatestToast());
+        browser.menuButton.performClick();
+        pickMenuItem(R.id.action_share);
+        assertEquals("https://example.org/m", shadowOf(activity).getNextStartedActivity().getStringExtra("android.intent.extra.TEXT"));
+
+        browser.menuButton.performClick();
+        pickMenuItem(R.id.action_bookmarks);
+        assertEquals(View.VISIBLE, browser.relativeLayoutBookmark.getVisibility());
+        browser.menuButton.performClick();
+        pickMenuItem(R.id.action_history);
+        assertEquals(View.VISIBLE, browser.relativeLayoutHistory.getVisibility());
+        browser.menuButton.performClick();
+        pickMenuItem(R.id.action_new_tab);
+        AppTestSupport.waitFor(() -> browser.tabList.size() == 2);
+
+        client().onPageFinished(browser.webView, "https://example.org/m");
+        browser.reloadButton.performClick();
+        assertEquals("stop", browser.reloadState);
+        assertEquals(3, shadowOf(browser.webView).getReloadInvocations());
+        browser.reloadButton.performClick();
+        assertEquals("reload", browser.reloadState);
+    }
+
+    @Test
+    public void videoResourcesAreFilteredAndDeduplicated() {
+        open("https://example.org/v");
+        prefs("blackListXml").edit().putString("blackList", "[\"blockedhost\"]").commit();
+        String[] ignored = {"https://cdn.example/list.m3u8?f=a.mp4", "https://adx.adform.net/a.mp4", "https://cdn.example/a.gif.mp4",
+                "https://cdn.example/seg.ts.mp4", "https://blockedhost.example/a.mp4", "https://cdn.example/page.html"};
+        for (String url : ignored) {
+            client().onLoadResource(browser.webView, url);
+        }
+        assertFalse(browser.videoFound);
+        client().onLoadResource(browser.webView, "https://cdn.example/clip.mp4?quality=hd");
+        client().onLoadResource(browser.webView, "https://cdn.example/clip.mp4?quality=sd");
+        client().onLoadResource(browser.webView, "https://cdn.example/other.mov");
+        assertTrue(browser.videoFound);
+        assertEquals(2, browser.videoList.size());
+        assertTrue(browser.videoList.get(0).selected);
+        assertFalse(browser.videoList.get(1).selected);
+        assertEquals("https://cdn.example/other.mov", browser.videoUrl);
+
+        open("https://example.org/next");
+        assertFalse(browser.videoFound);
+        assertEquals(0, browser.videoList.size());
+    }
+
+    @Test
+    public void videoFoundOpensDownloadSheetOnceAndVimeoIsRequested() throws Exception {
+        AtomicInteger requests = new AtomicInteger();
+        HttpServer server = HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/config", exchange -> {
+            requests.incrementAndGet();
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("{}".getBytes());
+            exchange.close();
+        });
+        server.start();
+        try {
+            open("https://example.org/v");
+            String vimeo = AppTestSupport.url(server, "/config?player=https://player.vimeo.com/video/1");
+            client().onLoadResource(browser.webView, vimeo);
+            AppTestSupport.waitFor(() -> requests.get() == 1);
+            assertTrue(browser.videoFound);
+            assertEquals(vimeo, browser.videoUrl);
+        } finally {
+            server.stop(0);
+        }
+        browser.downloadButton.performClick();
+        browser.downloadButton.performClick();
+        AppTestSupport.waitFor(() -> browser.h().manager.findFragmentByTag("video_bottom_fragment") != null);
+        assertTrue(browser.bottomSheetShown);
+        assertEquals(1, browser.getChildFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void backKeyWalksWebViewHistoryThenShowsHistoryList() {
+        open("https://example.org/1");
+        open("https://example.org/2");
+        client().onLoadResource(browser.webView, "https://cdn.example/clip.mp4");
+        shadowOf(browser.webView).setCanGoBack(true);
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        // WebView hands keys to its engine; the key listener is what the view calls first.
+        View.OnKeyListener keys = ReflectionHelpers.getField(ReflectionHelpers.getField(browser.webView, "mListenerInfo"), "mOnKeyListener");
+        assertTrue(keys.onKey(browser.webView, KeyEvent.KEYCODE_BACK, back));
+        assertFalse(browser.videoFound);
+        shadowOf(browser.webView).setCanGoBack(false);
+        assertFalse(keys.onKey(browser.webView, KeyEvent.KEYCODE_BACK, back));
+        assertEquals(View.VISIBLE, browser.relativeLayoutHistory.getVisibility());
+        assertEquals("", prefs("settingsXml").getString("lastPage", "x"));
+    }
+
+    @Test
+    public void topSitesShowAndOpen() {
+        String stored = prefs("bookmarkXml").getString("bookmarks", "");
+        RecyclerView strip = browser.recyclerViewStaticPages;
+        assertEquals(stored.split("\"url\"").length - 1, strip.getChildCount());
+        strip.getChildAt(0).findViewById(R.id.roundedImageViewWebBrowserIcon).performClick();
+        assertTrue(stored.contains("\"" + lastUrl() + "\""));
+        assertEquals(View.VISIBLE, browser.relativeLayoutWebviewContent.getVisibility());
+    }
+
+    @Test
+    public void finishedVideoWebsiteOpensInBrowser() {
+        activity.selectPage(2);
+        AppTestSupport.waitFor(() -> browser.isHidden());
+        AppFinishedModel video = new AppFinishedModel();
+        video.website = "https://example.org/watch";
+        x.a(activity).a(FinishedVideoViewModel.class).setFinishedVideo(video);
+        AppTestSupport.waitFor(() -> browser.isVisible());
+        assertEquals("https://example.org/watch", lastUrl());
+    }
+}
