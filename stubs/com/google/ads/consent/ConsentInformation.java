@@ -20,7 +20,7 @@ public class ConsentInformation {
 
     private boolean inEea;
 
-    private String nextFailure;
+    private String failure;
 
     private ConsentInformation(Context context) {
         this.context = context;
@@ -49,8 +49,7 @@ public class ConsentInformation {
      * the failure a test asked for, on the main looper.
      */
     public void a(String[] publisherIds, final ConsentInfoUpdateListener listener) {
-        final String failure = this.nextFailure;
-        this.nextFailure = null;
+        final String failure = this.failure;
         final ConsentStatus status = ConsentStatus.valueOf(prefs().getString("consent_status", ConsentStatus.UNKNOWN.name()));
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -74,9 +73,9 @@ public class ConsentInformation {
         a(status);
     }
 
-    /** Test only: the next update fails with this reason. */
-    public void failNextUpdate(String reason) {
-        this.nextFailure = reason;
+    /** Test only: updates fail with this reason (null: they answer again). */
+    public void failUpdates(String reason) {
+        this.failure = reason;
     }
 
     private SharedPreferences prefs() {
