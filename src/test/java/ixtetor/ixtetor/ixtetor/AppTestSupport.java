@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.fail;
@@ -59,6 +60,8 @@ public class AppTestSupport {
                 // the client went away (paused or cancelled)
             }
         });
+        // Requests are served side by side (a download, its thumbnail, the sheet's size check).
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         return server;
     }
