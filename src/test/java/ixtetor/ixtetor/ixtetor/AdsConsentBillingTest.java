@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdsConsentBillingTest {
+public class AdsConsentBillingTest extends AppTestSupport {
 
     Application app = RuntimeEnvironment.getApplication();
 

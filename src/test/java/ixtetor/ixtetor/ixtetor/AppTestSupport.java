@@ -1,5 +1,6 @@
 package ixtetor.ixtetor.ixtetor;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
@@ -7,8 +8,12 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
+
+import org.junit.After;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,8 +21,20 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Shared by the tests: waiting for background work, and a local HTTP server on 127.0.0.1 that
  * serves a body (honouring "Range: bytes=N-"), optionally slowly, so downloads can be paused.
+ * Test classes that start the app extend it, so its background work ends inside each test.
  */
 public class AppTestSupport {
+
+    // Work still running after a test would post into the next test's main looper.
+    @After
+    public void settleBackgroundWork() {
+        waitFor(() -> idle(AsyncTask.THREAD_POOL_EXECUTOR) && idle(d.d.a.c_2.EXECUTOR));
+    }
+
+    static boolean idle(Executor executor) {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) executor;
+        return pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
+    }
 
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class BrowseFragAppTest {
+public class BrowseFragAppTest extends AppTestSupport {
 
     MainActivity activity;
     BrowseFragApp browser;

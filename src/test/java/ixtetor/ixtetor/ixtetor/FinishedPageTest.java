@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class FinishedPageTest {
+public class FinishedPageTest extends AppTestSupport {
 
     static final String SITE = "http://127.0.0.1/";
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTutorialTest {
+public class SettingsTutorialTest extends AppTestSupport {
 
     @Before
     public void resetDatabase() {
