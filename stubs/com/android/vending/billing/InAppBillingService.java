@@ -1,6 +1,6 @@
 // Stand-in for the app store's in-app billing service behind BillingManager: no store is
 // reached and nobody pays, so a purchase answers "cancelled" unless a test's own call to the
-// test-only methods pays for it or marks the SKU already owned.
+// test-only payNextPurchase pays for it; a SKU once paid answers "already owned".
 package com.android.vending.billing;
 
 import android.content.Context;
@@ -69,10 +69,5 @@ public class InAppBillingService {
     /** Test only: the next purchase of the SKU is paid. */
     public synchronized void payNextPurchase(String sku) {
         this.paidNext.add(sku);
-    }
-
-    /** Test only: the SKU is already owned. */
-    public synchronized void setOwned(String sku) {
-        this.owned.add(sku);
     }
 }

@@ -26,7 +26,6 @@ public class BottomNavigationView extends LinearLayout {
 
     public final Menu menu;
     public OnNavigationItemSelectedListener listener;
-    public int selectedItemId;
 
     public BottomNavigationView(Context context) {
         super(context);
@@ -87,12 +86,7 @@ public class BottomNavigationView extends LinearLayout {
         }
     }
 
-    public int getSelectedItemId() {
-        return selectedItemId;
-    }
-
     public void mark(int id) {
-        selectedItemId = id;
         for (int i = 0; i < menu.size(); i++) {
             menu.getItem(i).setChecked(menu.getItem(i).getItemId() == id);
         }

@@ -40,8 +40,4 @@ public class BottomSheetBehavior {
             sheet.setVisibility(state == STATE_HIDDEN ? View.GONE : View.VISIBLE);
         }
     }
-
-    public int getState() {
-        return state;
-    }
 }
