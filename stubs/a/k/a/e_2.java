@@ -42,8 +42,9 @@ public class e_2 extends Fragment {
         return new j(getChildFragmentManager());
     }
 
+    /** Sets the arguments where the platform keeps them across recreation; h reads them back. */
     public void f(Bundle arguments) {
-        h = arguments;
+        setArguments(arguments);
     }
 
     public String a(int resId) {
@@ -57,6 +58,7 @@ public class e_2 extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        h = getArguments();
         if (getParentFragment() instanceof e_2) {
             x_2 = (e_2) getParentFragment();
         }

@@ -72,6 +72,10 @@ import d.b.c.p;
 import d.b.c.v.i;
 import d.f.c.j;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -411,8 +415,9 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                                 if (webView.getVisibility() == View.VISIBLE) {
                                     ((MainActivity) i()).showBottomNavigation(false);
                                     // With no history left, a visible WebView gives way to the
-                                    // history list, which also clears lastPage.
+                                    // history list, which also clears lastPage; the key is used.
                                     showHistory();
+                                    return true;
                                 } else {
                                     ((MainActivity) i()).showBottomNavigation(true);
 
@@ -420,7 +425,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                             }
                     }
                 }
-                // Keys not consumed, including back with no history, go on to normal handling.
+                // Keys not consumed, including back on the history list, go on to normal handling.
                 return false;
             }
         });
@@ -815,8 +820,8 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
     }
 
     /**
-     * Marks the page as having no video, then sendRequest flips it back to found with an empty
-     * list; only videoUrl carries the address to the download sheet.
+     * Marks the page as having no video, then sendRequest flips it back to found and its
+     * response fills the list with the options the download sheet offers.
      */
     public void setVideoUrl(String videoUrl){
 
@@ -839,7 +844,24 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
 
     }
 
+    /**
+     * Once per page, the open post's JSON (its URL with ".json") is requested; sendRequest takes
+     * the post's fallback MP4 as the page's video option.
+     */
     public void handleRedditVideo(){
+        if (!videoFound) {
+            setVideoUrl(webView.getUrl() + ".json");
+        }
+    }
+
+    // Adds one option, named as onLoadResource names them; the first of a page starts selected.
+    public void addVideoOption(String url, String size) {
+        VideoOption videoOption = new VideoOption();
+        videoOption.selected = videoList.size() == 0;
+        videoOption.url = url;
+        videoOption.fileName = url.substring(url.lastIndexOf('/') + 1);
+        videoOption.size = size;
+        videoList.add(videoOption);
     }
 
     // 0 opens the item in a new tab, 1 removes it from history, 2 bookmarks it, 3 removes the bookmark
@@ -928,7 +950,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
         }
 
         // The list is cleared and a video marked found before the request is even sent; the
-        // response and error handlers below only log, so they change no state.
+        // response fills the list (the error handler only logs).
         videoList.clear();
         if(downloadButton != null) {
             downloadButton.setBackground(a.h.e.a_2.c(e(), R.drawable.download_icon));
@@ -940,7 +962,24 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                 {
                     @Override
                     public void a(String response) {
-                        Log.i("", "");
+                        // A reddit post (a JSON array) names one fallback MP4; a vimeo config
+                        // lists its progressive files with their quality.
+                        try {
+                            if (response.trim().startsWith("[")) {
+                                JSONObject post = new JSONArray(response).getJSONObject(0).getJSONObject("data")
+                                        .getJSONArray("children").getJSONObject(0).getJSONObject("data");
+                                JSONObject media = post.isNull("secure_media") ? post.getJSONObject("media") : post.getJSONObject("secure_media");
+                                addVideoOption(media.getJSONObject("reddit_video").getString("fallback_url"), null);
+                            } else {
+                                JSONArray files = new JSONObject(response).getJSONObject("request")
+                                        .getJSONObject("files").getJSONArray("progressive");
+                                for (int f = 0; f < files.length(); f++) {
+                                    addVideoOption(files.getJSONObject(f).getString("url"), files.getJSONObject(f).getString("quality"));
+                                }
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
                     }
                 },
                 new p.a_2()

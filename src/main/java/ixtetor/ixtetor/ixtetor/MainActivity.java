@@ -88,7 +88,8 @@ public class MainActivity extends l {
         PrefsManager.init(this);
         setContentView(R.layout.activity_main);
         unbinder = ButterKnife.a(this);
-        storeTopSites();
+        storeDefault("bookmarkXml", "bookmarks", R.raw.top_sites);
+        storeDefault("blackListXml", "blackList", R.raw.black_list);
 
         if (savedInstanceState == null) {
             browseFragApp = new BrowseFragApp();
@@ -128,6 +129,16 @@ public class MainActivity extends l {
             }
         });
 
+        // A recreated activity marks the page that is still shown.
+        if (savedInstanceState != null) {
+            e_2[] pages = {browseFragApp, progressFragApp, finishedFragApp};
+            for (int i = 0; i < pages.length; i++) {
+                if (!pages[i].isHidden()) {
+                    bottomNavigationView.getMenu().getItem(i).setChecked(true);
+                }
+            }
+        }
+
         // The tutorial opens on the first start only.
         if (!PrefsManager.getInstance().getBoolean("TUTORIAL_SHOWN")) {
             PrefsManager.getInstance().putBoolean("TUTORIAL_SHOWN", true);
@@ -152,18 +163,22 @@ public class MainActivity extends l {
             if (PrefsManager.getInstance().getBoolean("EEA_USER") && !PrefsManager.getInstance().getBoolean("ADS_CONSENT_SET")) {
                 ConsentHelper.showConsentForm(this, this);
             } else {
+                // Until consent is stored, the consent request also runs, so an EEA answer is kept.
+                if (!PrefsManager.getInstance().getBoolean("ADS_CONSENT_SET")) {
+                    ConsentHelper.showConsentForm(this, this);
+                }
                 loadAds();
             }
         }
     }
 
-    // The browser's top sites come from a resource until something is stored.
-    public void storeTopSites() {
-        SharedPreferences sharedPreferences = getSharedPreferences("bookmarkXml", Context.MODE_PRIVATE);
-        if (!sharedPreferences.contains("bookmarks")) {
-            InputStream stream = getResources().openRawResource(R.raw.top_sites);
+    // The browser's top sites and ad blacklist come from resources until something is stored.
+    public void storeDefault(String preferences, String key, int resource) {
+        SharedPreferences sharedPreferences = getSharedPreferences(preferences, Context.MODE_PRIVATE);
+        if (!sharedPreferences.contains(key)) {
+            InputStream stream = getResources().openRawResource(resource);
             String json = new Scanner(stream, "UTF-8").useDelimiter("\\A").next();
-            sharedPreferences.edit().putString("bookmarks", json).apply();
+            sharedPreferences.edit().putString(key, json).apply();
         }
     }
 

@@ -163,8 +163,10 @@ public class ShowVideoPlayerPage extends l implements MediaPlayer.OnCompletionLi
     public void onViewClickedx(View view) {
         switch (view.getId()) {
             case R.id.imageViewVideoNextTrack:
-                // Next from the last item wraps to 0. With an empty videoItems the index becomes 1
-                // and get throws IndexOutOfBoundsException.
+                // Next from the last item wraps to 0. With an empty videoItems it does nothing.
+                if (this.videoItems.isEmpty()) {
+                    return;
+                }
                 if (this.currentIndex == this.videoItems.size() - 1) {
                     this.currentIndex = 0;
                     playVideoItem(this.videoItems.get(this.currentIndex), this.currentIndex);
@@ -192,7 +194,10 @@ public class ShowVideoPlayerPage extends l implements MediaPlayer.OnCompletionLi
             case R.id.imageViewVideoPreviousTrack:
                 int i = this.currentIndex;
                 // Previous from 0 wraps to the last item; with 5 items it goes to index 4. With an
-                // empty list the index becomes -1 and get throws.
+                // empty list it does nothing.
+                if (this.videoItems.isEmpty()) {
+                    return;
+                }
                 if (i == 0) {
                     this.currentIndex = this.videoItems.size() - 1;
                     playVideoItem(this.videoItems.get(this.currentIndex), this.currentIndex);
@@ -268,7 +273,8 @@ public class ShowVideoPlayerPage extends l implements MediaPlayer.OnCompletionLi
     @Override
     public void playVideoItem(AppFinishedModel appFinishedModel, int i) {
         // A new path leads to a fresh onPrepared, which resets the seek bar max and the end time
-        // and starts playback.
+        // and starts playback. The played item becomes the current one for next and previous.
+        this.currentIndex = i;
         this.videoUrl = appFinishedModel.url;
         this.videoPlayer.setVideoPath(this.videoUrl);
         playVideo();

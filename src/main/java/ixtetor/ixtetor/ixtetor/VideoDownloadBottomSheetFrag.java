@@ -160,6 +160,13 @@ public class VideoDownloadBottomSheetFrag extends b_2 implements DownloadHost {
             }
         }
 
+        // Until another is tapped, the option shown ticked is the one sent and measured.
+        for (VideoOption option : model) {
+            if (option.selected) {
+                this.videoUrl = option.url;
+            }
+        }
+
         this.adapter = new DownloadLinkAdapter(model, this, e());
         e();
         this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));

@@ -96,6 +96,22 @@ public class AdsConsentBillingTest extends AppTestSupport {
     }
 
     @Test
+    public void firstStartRequestsConsentAndStoresTheEeaAnswer() {
+        ConsentInformation consent = ConsentInformation.a(app);
+        consent.setInEea(true);
+        consent.setStatus(ConsentStatus.PERSONALIZED);
+        assertEquals(1, banners(start()));
+        assertTrue(PrefsManager.getInstance().getBoolean("EEA_USER"));
+        assertTrue(PrefsManager.getInstance().getBoolean("ADS_CONSENT_SET"));
+
+        // A stored EEA user without consent is asked again and gets no ads.
+        PrefsManager.getInstance().putBoolean("ADS_CONSENT_SET", false);
+        consent.setStatus(ConsentStatus.UNKNOWN);
+        assertEquals(0, banners(start()));
+        assertFalse(PrefsManager.getInstance().getBoolean("ADS_CONSENT_SET"));
+    }
+
+    @Test
     public void purchaseResultsUnpaidPaidAndAlreadyOwned() {
         MainActivity home = start();
         App_Settings settings = Robolectric.buildActivity(App_Settings.class, new Intent(home, App_Settings.class)).setup().get();

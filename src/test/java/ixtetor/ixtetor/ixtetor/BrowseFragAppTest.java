@@ -268,9 +268,9 @@ public class BrowseFragAppTest extends AppTestSupport {
     @Test
     public void videoResourcesAreFilteredAndDeduplicated() {
         open("https://example.org/v");
-        prefs("blackListXml").edit().putString("blackList", "[\"blockedhost\"]").commit();
+        // The last one is dropped by the ad blacklist shipped and stored at start.
         String[] ignored = {"https://cdn.example/list.m3u8?f=a.mp4", "https://adx.adform.net/a.mp4", "https://cdn.example/a.gif.mp4",
-                "https://cdn.example/seg.ts.mp4", "https://blockedhost.example/a.mp4", "https://cdn.example/page.html"};
+                "https://cdn.example/seg.ts.mp4", "https://cdn.example/page.html", "https://s0.2mdn.net/videoplayback/ad.mp4"};
         for (String url : ignored) {
             client().onLoadResource(browser.webView, url);
         }
@@ -289,24 +289,37 @@ public class BrowseFragAppTest extends AppTestSupport {
         assertEquals(0, browser.videoList.size());
     }
 
-    @Test
-    public void videoFoundOpensDownloadSheetOnceAndVimeoIsRequested() throws Exception {
-        AtomicInteger requests = new AtomicInteger();
+    // Serves body at path on 127.0.0.1, counting the requests.
+    HttpServer serveJson(String path, String body, AtomicInteger requests) throws Exception {
         HttpServer server = HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/config", exchange -> {
+        server.createContext(path, exchange -> {
             requests.incrementAndGet();
-            exchange.sendResponseHeaders(200, 2);
-            exchange.getResponseBody().write("{}".getBytes());
+            exchange.sendResponseHeaders(200, body.length());
+            exchange.getResponseBody().write(body.getBytes());
             exchange.close();
         });
         server.start();
+        return server;
+    }
+
+    @Test
+    public void vimeoConfigGivesItsFilesAndTheSheetOpensOnce() throws Exception {
+        AtomicInteger requests = new AtomicInteger();
+        String files = "[{\"quality\":\"720p\",\"url\":\"https://cdn.example/v/hd.mp4\"},{\"quality\":\"360p\",\"url\":\"https://cdn.example/v/sd.mp4\"}]";
+        HttpServer server = serveJson("/https://player.vimeo.com/video/", "{\"request\":{\"files\":{\"progressive\":" + files + "}}}", requests);
         try {
             open("https://example.org/v");
-            String vimeo = AppTestSupport.url(server, "/config?player=https://player.vimeo.com/video/1");
+            String vimeo = AppTestSupport.url(server, "/https://player.vimeo.com/video/1/config");
             client().onLoadResource(browser.webView, vimeo);
-            AppTestSupport.waitFor(() -> requests.get() == 1);
+            AppTestSupport.waitFor(() -> browser.videoList.size() == 2);
+            assertEquals(1, requests.get());
             assertTrue(browser.videoFound);
             assertEquals(vimeo, browser.videoUrl);
+            assertEquals("https://cdn.example/v/hd.mp4", browser.videoList.get(0).url);
+            assertEquals("hd.mp4", browser.videoList.get(0).fileName);
+            assertEquals("360p", browser.videoList.get(1).size);
+            assertTrue(browser.videoList.get(0).selected);
+            assertFalse(browser.videoList.get(1).selected);
         } finally {
             server.stop(0);
         }
@@ -315,6 +328,30 @@ public class BrowseFragAppTest extends AppTestSupport {
         AppTestSupport.waitFor(() -> browser.h().manager.findFragmentByTag("video_bottom_fragment") != null);
         assertTrue(browser.bottomSheetShown);
         assertEquals(1, browser.getChildFragmentManager().getFragments().size());
+        VideoDownloadBottomSheetFrag sheet = (VideoDownloadBottomSheetFrag) browser.getChildFragmentManager().getFragments().get(0);
+        assertEquals(2, sheet.recyclerView.getChildCount());
+        assertEquals("https://cdn.example/v/hd.mp4", sheet.videoUrl);
+        assertEquals("https://cdn.example/v/hd.mp4", sheet.thumbnailUrl);
+    }
+
+    @Test
+    public void redditPostGivesItsFallbackVideoOncePerPage() throws Exception {
+        AtomicInteger requests = new AtomicInteger();
+        String post = "[{\"data\":{\"children\":[{\"data\":{\"secure_media\":null,\"media\":{\"reddit_video\":"
+                + "{\"fallback_url\":\"https://v.redd.it/abc/DASH_720.mp4?source=fallback\"}}}}]}},{\"data\":{}}]";
+        HttpServer server = serveJson("/r/videos/comments/abc/clip/.json", post, requests);
+        try {
+            open(AppTestSupport.url(server, "/r/videos/comments/abc/clip/"));
+            client().onLoadResource(browser.webView, "https://v.redd.it/abc/DASH_720.mp4");
+            client().onLoadResource(browser.webView, "https://v.redd.it/abc/DASH_audio.mp4");
+            AppTestSupport.waitFor(() -> browser.videoList.size() == 1);
+            assertEquals(1, requests.get());
+            assertTrue(browser.videoFound);
+            assertEquals("https://v.redd.it/abc/DASH_720.mp4?source=fallback", browser.videoList.get(0).url);
+            assertTrue(browser.videoList.get(0).selected);
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
@@ -329,7 +366,7 @@ public class BrowseFragAppTest extends AppTestSupport {
         assertTrue(keys.onKey(browser.webView, KeyEvent.KEYCODE_BACK, back));
         assertFalse(browser.videoFound);
         shadowOf(browser.webView).setCanGoBack(false);
-        assertFalse(keys.onKey(browser.webView, KeyEvent.KEYCODE_BACK, back));
+        assertTrue(keys.onKey(browser.webView, KeyEvent.KEYCODE_BACK, back));
         assertEquals(View.VISIBLE, browser.relativeLayoutHistory.getVisibility());
         assertEquals("", prefs("settingsXml").getString("lastPage", "x"));
     }

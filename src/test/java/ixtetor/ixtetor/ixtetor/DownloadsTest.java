@@ -135,8 +135,8 @@ public class DownloadsTest extends AppTestSupport {
     @Test
     public void sheetShowsTheVideoAndHandsTheChosenOneToMainActivity() throws Exception {
         startApp();
-        // A "config" address is swapped for the first option, for the video and its thumbnail.
-        String sd = video("clip_sd.mp4", 5242880, 0), hd = video("config/clip_hd.mp4", 200000, 0);
+        // Untapped, the sheet sends and measures the option it shows ticked, the first found.
+        String sd = video("clip_sd.mp4", 5242880, 0), hd = video("clip_hd.mp4", 200000, 0);
         VideoDownloadBottomSheetFrag sheet = openSheet(sd, hd);
         assertEquals(sd, sheet.videoUrl);
         waitFor(() -> "5 MB".equals(sheet.textViewVideoSize.getText().toString()));
@@ -151,13 +151,16 @@ public class DownloadsTest extends AppTestSupport {
         tap(sheet, R.id.buttonBottomSheetDownload);
         assertNull(activity.browseFragApp.getChildFragmentManager().findFragmentByTag("video_bottom_fragment"));
         assertFalse(activity.browseFragApp.bottomSheetShown);
-        tap(openSheet(), R.id.buttonBottomSheetFastDownload);
+        VideoDownloadBottomSheetFrag again = openSheet();
+        assertEquals(hd, again.videoUrl);
+        again.recyclerView.getChildAt(0).findViewById(R.id.cardViewDownloadLinkList).performClick();
+        tap(again, R.id.buttonBottomSheetFastDownload);
         awaitFinishedRows(2);
         Set<String> urls = new HashSet<>();
         for (AppFinishedModel row : finishedRows()) {
             urls.add(row.url);
             assertEquals(page, row.title);
-            assertEquals(sd, row.thumbnail);
+            assertEquals(hd, row.thumbnail);
             assertEquals(page, row.website);
         }
         assertEquals(new HashSet<>(Arrays.asList(sd, hd)), urls);
@@ -168,11 +171,14 @@ public class DownloadsTest extends AppTestSupport {
         startApp();
         int[] lengths = {512000, 1048575, 1572864};
         String[] texts = {"500 KB", "1023 KB", "1 MB"};
+        BrowseFragApp browser = activity.browseFragApp;
         for (int i = 0; i < lengths.length; i++) {
+            // Each clip is alone on its page, so it is the sheet's one option.
+            shadowOf(browser.webView).getWebViewClient().onPageStarted(browser.webView, page, null);
             VideoDownloadBottomSheetFrag sheet = openSheet(video("clip" + i + ".mp4", lengths[i], 0));
             waitFor(() -> !sheet.textViewVideoLength.getText().toString().isEmpty());
             assertEquals(texts[i], sheet.textViewVideoSize.getText().toString());
-            assertEquals(i == 0 ? View.GONE : View.VISIBLE, sheet.recyclerView.getVisibility());
+            assertEquals(View.GONE, sheet.recyclerView.getVisibility());
             sheet.dialog.cancel();
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -34,6 +34,20 @@ public class MainActivityTest extends AppTestSupport {
         return controller.get();
     }
 
+    // The one item checked on the bar, whose label alone is marked selected.
+    static int markedItem(MainActivity activity) {
+        int marked = -1;
+        for (int i = 0; i < 4; i++) {
+            boolean checked = activity.bottomNavigationView.getMenu().getItem(i).isChecked();
+            assertEquals(checked, activity.bottomNavigationView.getChildAt(i).isSelected());
+            if (checked) {
+                assertEquals(-1, marked);
+                marked = i;
+            }
+        }
+        return marked;
+    }
+
     @Test
     public void launcherShowsBrowserWithNavigationAndTutorialOnce() {
         MainActivity activity = start();
@@ -58,14 +72,25 @@ public class MainActivityTest extends AppTestSupport {
         assertTrue(activity.progressFragApp.isVisible());
         assertTrue(activity.browseFragApp.isHidden());
 
+        assertEquals(1, markedItem(activity));
+
         activity.selectPage(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.finishedFragApp.isVisible());
         assertTrue(activity.progressFragApp.isHidden());
+        assertEquals(2, markedItem(activity));
 
         activity.openBrowseTab();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.browseFragApp.isVisible());
+        assertEquals(0, markedItem(activity));
+
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().selectPage(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        assertTrue(controller.get().finishedFragApp.isVisible());
+        assertEquals(2, markedItem(controller.get()));
 
         activity.showBottomNavigation(false);
         assertEquals(View.GONE, activity.bottomNavigationView.getVisibility());

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.clip.listeners.SettingsAdListener;
@@ -21,6 +23,7 @@ import d.f.b.a.a.f;
 
 import static ixtetor.ixtetor.ixtetor.MainActivityTest.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,5 +97,20 @@ public class SettingsTutorialTest extends AppTestSupport {
         assertEquals(tutorial.getString(R.string.GO_IT), label.getText().toString());
         next.performClick();
         assertTrue(tutorial.isFinishing());
+    }
+
+    @Test
+    public void recreatedTutorialShowsItsPages() {
+        ActivityController<TutorialPage> controller = Robolectric.buildActivity(TutorialPage.class).setup();
+        controller.get().findViewById(R.id.relativeLayoutNextButton).performClick();
+        controller.get().findViewById(R.id.relativeLayoutNextButton).performClick();
+        controller.recreate();
+        TutorialPage tutorial = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < tutorial.viewPager.getChildCount(); i++) {
+            assertNotNull(((ImageView) tutorial.viewPager.getChildAt(i).findViewById(R.id.imageViewTutorialPage)).getDrawable());
+        }
+        tutorial.findViewById(R.id.relativeLayoutNextButton).performClick();
+        assertEquals(1, tutorial.viewPager.getCurrentItem());
     }
 }

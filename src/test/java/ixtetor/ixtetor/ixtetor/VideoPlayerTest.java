@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,13 +42,14 @@ public class VideoPlayerTest extends AppTestSupport {
         AppDatabase.instance = null;
     }
 
-    // Taps the newest of three finished videos ("c") and starts the player with that intent.
-    static ActivityController<ShowVideoPlayerPage> openPlayer() throws IOException {
-        FinishedFragApp page = FinishedPageTest.openFinished("a", "b", "c");
+    // Taps the newest finished video (the last title) and starts the player with that intent.
+    static ActivityController<ShowVideoPlayerPage> openPlayer(String... titles) throws IOException {
+        FinishedFragApp page = FinishedPageTest.openFinished(titles);
         page.recyclerView.getChildAt(0).findViewById(R.id.relativeLayoutGlobalFinishedItem).performClick();
         Intent play = shadowOf(page.getActivity()).getNextStartedActivity();
         ActivityController<ShowVideoPlayerPage> controller = Robolectric.buildActivity(ShowVideoPlayerPage.class, play).setup();
-        waitFor(() -> controller.get().recyclerView.getChildCount() == 2);
+        RecyclerView strip = controller.get().recyclerView;
+        waitFor(() -> strip.getAdapter() != null && strip.getChildCount() == titles.length - 1);
         return controller;
     }
 
@@ -60,7 +63,7 @@ public class VideoPlayerTest extends AppTestSupport {
 
     @Test
     public void playerPlaysPausesMutesSharesRotatesAndGoesBack() throws Exception {
-        ActivityController<ShowVideoPlayerPage> controller = openPlayer();
+        ActivityController<ShowVideoPlayerPage> controller = openPlayer("a", "b", "c");
         ShowVideoPlayerPage player = controller.get();
         ShadowVideoView video = Shadow.extract(player.videoPlayer);
         assertEquals(SITE + "c.mp4", video.getVideoPath());
@@ -118,7 +121,7 @@ public class VideoPlayerTest extends AppTestSupport {
 
     @Test
     public void nextAndPreviousWrapAtBothEndsOfTheOtherVideos() throws Exception {
-        ShowVideoPlayerPage player = openPlayer().get();
+        ShowVideoPlayerPage player = openPlayer("a", "b", "c").get();
         // videoItems are b, a (newest first, without the playing c); the index starts at 0.
         player.imageViewVideoPreviousTrack.performClick();
         assertEquals(1, player.currentIndex);
@@ -130,6 +133,21 @@ public class VideoPlayerTest extends AppTestSupport {
         assertEquals(SITE + "a.mp4", path(player));
         player.imageViewVideoPreviousTrack.performClick();
         assertEquals(SITE + "b.mp4", path(player));
+
+        // A strip tap makes that video the current one: next steps on from it.
+        player.recyclerView.getChildAt(1).findViewById(R.id.roundedImageViewOtherVideos).performClick();
+        assertEquals(1, player.currentIndex);
+        player.imageViewVideoNextTrack.performClick();
+        assertEquals(SITE + "b.mp4", path(player));
+    }
+
+    @Test
+    public void nextAndPreviousDoNothingWithoutOtherVideos() throws Exception {
+        ShowVideoPlayerPage player = openPlayer("only").get();
+        player.imageViewVideoNextTrack.performClick();
+        player.imageViewVideoPreviousTrack.performClick();
+        assertEquals(SITE + "only.mp4", path(player));
+        assertFalse(player.isFinishing());
     }
 
     @Test

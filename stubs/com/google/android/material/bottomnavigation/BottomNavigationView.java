@@ -1,5 +1,6 @@
 // Stand-in for the Material BottomNavigationView: a horizontal LinearLayout with one clickable
-// label per visible menu item. The selected label is marked selected and drawn in another colour.
+// label per visible menu item. The selected label is marked selected and drawn in another colour;
+// exactly one item is checked, also when a caller checks one through getMenu().
 package com.google.android.material.bottomnavigation;
 
 import android.content.Context;
@@ -14,6 +15,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 
 public class BottomNavigationView extends LinearLayout {
 
@@ -67,8 +72,28 @@ public class BottomNavigationView extends LinearLayout {
         }
     }
 
+    /** The menu, whose items mark themselves alone when checked, as the bar's items do. */
     public Menu getMenu() {
-        return menu;
+        return (Menu) Proxy.newProxyInstance(Menu.class.getClassLoader(), new Class<?>[]{Menu.class}, new InvocationHandler() {
+            @Override
+            public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+                Object result = method.invoke(menu, args);
+                return result instanceof MenuItem ? marking((MenuItem) result) : result;
+            }
+        });
+    }
+
+    public MenuItem marking(final MenuItem item) {
+        return (MenuItem) Proxy.newProxyInstance(MenuItem.class.getClassLoader(), new Class<?>[]{MenuItem.class}, new InvocationHandler() {
+            @Override
+            public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+                if (method.getName().equals("setChecked") && (Boolean) args[0]) {
+                    mark(item.getItemId());
+                    return proxy;
+                }
+                return method.invoke(item, args);
+            }
+        });
     }
 
     public void setOnNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
