@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -624,7 +625,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                     // is loaded; that empty case is caught here. Each update triggers loadTabs,
                     // which rebuilds the drawer adapter on every page start.
                     BookmarkRecord tab = tabList.get(tabIndex);
-                    tab.title = view.getTitle();
+                    tab.title = url;
                     tab.url = url;
                     updateTab(tab);
                 } catch (IndexOutOfBoundsException e){
@@ -647,9 +648,10 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                     if (list != null) {
                         boolean exists = false;
                         for (int i = 0; i < list.size(); i++) {
-                            // Duplicates are found by title, not URL; a new entry is added only
-                            // when no stored title equals the WebView's current title.
-                            if(list.get(i).title.equals(webView.getTitle())){
+                            // Duplicates are found by title; at its start a page has no title of
+                            // its own yet (the WebView still holds the last page's), so its URL
+                            // stands as the title.
+                            if(list.get(i).title.equals(url)){
                                 exists = true;
                                 break;
                             }
@@ -658,10 +660,9 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                         if (!exists) {
                             //add the current url to the list
                             BookmarkEntity item = new BookmarkEntity();
-                            // The entry takes the URL and title from the WebView itself, not from
-                            // the url argument.
-                            item.url = webView.getUrl();
-                            item.title = webView.getTitle();
+                            // The entry takes the started page's own URL, also as its title.
+                            item.url = url;
+                            item.title = url;
                             list.add(item);
                             // History is stored oldest first and capped at 20: adding a 21st entry
                             // drops index 0, the oldest. loadHistory reverses the parsed list only
@@ -677,8 +678,8 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                         }
                     } else {
                         BookmarkEntity item = new BookmarkEntity();
-                        item.title = webView.getTitle();
-                        item.url = webView.getUrl();
+                        item.title = url;
+                        item.url = url;
                         ArrayList<BookmarkEntity> arrayList = new ArrayList<>();
                         arrayList.add(item);
                         editor2 = sharedPreferences.edit();
@@ -1226,7 +1227,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                 }else{
                     searchURL = "https://yandex.ru/touchsearch?text=";
                 }
-                webView.loadUrl(searchURL + URL);
+                webView.loadUrl(searchURL + Uri.encode(URL));
 
             }
             return true;

@@ -348,6 +348,9 @@ public class MainActivity extends l {
 
     @Override
     public void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.a();
+        }
         super.onDestroy();
         unbinder.unbind();
     }

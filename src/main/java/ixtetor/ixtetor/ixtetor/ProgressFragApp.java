@@ -90,7 +90,7 @@ public class ProgressFragApp extends e_2 implements ProgressHost {
 
         downloadItems = new ArrayList<DownloadItem>();
 
-        // The flag keeps a recreated view from registering the same receiver again.
+        // The flag keeps the receiver from being registered twice.
         if(!receiverRegistered){
             IntentFilter filter = new IntentFilter("intent.filter.data");
             if (Build.VERSION.SDK_INT >= 33) {
@@ -100,6 +100,11 @@ public class ProgressFragApp extends e_2 implements ProgressHost {
             }
             receiverRegistered = true;
         }
+        // A view made again after the adapter exists shows the downloads that it holds.
+        if (adapter != null) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(e(), RecyclerView.VERTICAL, false));
+            recyclerView.setAdapter(adapter);
+        }
 
         return view;
     }
@@ -107,6 +112,11 @@ public class ProgressFragApp extends e_2 implements ProgressHost {
     @Override
     public void y() {
         H = true;
+        // The receiver goes with the view; the next view registers it again.
+        if (receiverRegistered) {
+            e().unregisterReceiver(receiver);
+            receiverRegistered = false;
+        }
         unbinder.unbind();
     }
 
@@ -184,8 +194,9 @@ public class ProgressFragApp extends e_2 implements ProgressHost {
                     adapter.a_5.a();
                 }
             }else {
-                // The first PROGRESS broadcast creates the adapter and attaches it only while
-                // recyclerView is still bound. Later broadcasts only replace its items.
+                // The first PROGRESS broadcast creates the adapter and attaches it while
+                // recyclerView is bound; a later view gets it when made. Later broadcasts only
+                // replace its items.
                 if (adapter == null) {
                     downloadItems.add(downloadItem);
                     adapter = new ProgressAdapter(items,

@@ -376,4 +376,13 @@ public class TutorialPage extends l implements ViewPager.j {
         return bundle;
     }
 
+    @Override
+    public void onDestroy() {
+        // The held native ad goes with the activity.
+        if (nativeAd != null) {
+            nativeAd.a();
+        }
+        super.onDestroy();
+    }
+
 }

@@ -39,6 +39,7 @@ import d.f.b.a.a.f;
 import d.f.b.b.o.b_2;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -168,8 +169,7 @@ public class VideoDownloadBottomSheetFrag extends b_2 implements DownloadHost {
         }
 
         this.adapter = new DownloadLinkAdapter(model, this, e());
-        e();
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(e(), 1, false));
         this.recyclerView.setAdapter(this.adapter);
         // With zero or one option the picker and its label are hidden, and the buttons send
         // videoUrl as set above.
@@ -291,6 +291,10 @@ public class VideoDownloadBottomSheetFrag extends b_2 implements DownloadHost {
                     VideoDownloadBottomSheetFrag.this.videoSize = String.valueOf(String.valueOf(sizeKb / 1024L) + " MB");
                     if (VideoDownloadBottomSheetFrag.this.videoSize.equals("0 MB")) {
                         VideoDownloadBottomSheetFrag.this.videoSize = String.valueOf(String.valueOf(sizeKb) + " KB");
+                    }
+                    // Only the length was needed: the connection is let go before the body is read.
+                    if (conection instanceof HttpURLConnection) {
+                        ((HttpURLConnection) conection).disconnect();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

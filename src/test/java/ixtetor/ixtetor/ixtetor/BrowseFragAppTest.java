@@ -104,6 +104,8 @@ public class BrowseFragAppTest extends AppTestSupport {
         prefs("settingsXml").edit().putString("searchEngine", "Bing").commit();
         search("cats");
         assertEquals("https://www.bing.com/search?q=cats", lastUrl());
+        search("cats & dogs #1");
+        assertEquals("https://www.bing.com/search?q=cats%20%26%20dogs%20%231", lastUrl());
         prefs("settingsXml").edit().putString("searchEngine", activity.getString(R.string.DUCKDUCKGO_PRIVACY)).commit();
         search("cats");
         assertEquals("https://duckduckgo.com/?q=cats", lastUrl());
@@ -124,6 +126,11 @@ public class BrowseFragAppTest extends AppTestSupport {
 
         MainActivity again = MainActivityTest.start();
         assertEquals("https://example.org/a", shadowOf(again.browseFragApp.webView).getLastLoadedUrl());
+
+        // A link followed inside the page: the WebView still holds page a's title and URL.
+        client().onPageStarted(browser.webView, "https://example.org/b", null);
+        AppTestSupport.waitFor(() -> "https://example.org/b".equals(browser.tabList.get(0).title));
+        assertTrue(prefs("historyListXml").getString("historyList", "").contains("{\"title\":\"https://example.org/b\",\"url\":\"https://example.org/b\"}"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package ixtetor.ixtetor.ixtetor;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -215,6 +216,21 @@ public class DownloadsTest extends AppTestSupport {
         waitFor(() -> thumbnail.getDrawable() instanceof BitmapDrawable);
         awaitFinishedRows(1);
         assertEquals(409600, downloaded().length());
+    }
+
+    @Test
+    public void progressViewMadeAgainShowsTheRunningDownloadAndNoGoneViewHearsBroadcasts() throws Exception {
+        startApp();
+        downloadRow(video("clip.mp4", 524288, 60));
+        ProgressFragApp progress = activity.progressFragApp;
+        Intent broadcast = new Intent("intent.filter.data");
+        activity.getFragmentManager().beginTransaction().detach(progress).commitNow();
+        assertFalse(shadowOf(activity.getApplication()).getReceiversForIntent(broadcast).contains(progress.receiver));
+        activity.getFragmentManager().beginTransaction().attach(progress).commitNow();
+        assertTrue(shadowOf(activity.getApplication()).getReceiversForIntent(broadcast).contains(progress.receiver));
+        assertEquals(1, progress.recyclerView.getChildCount());
+        awaitFinishedRows(1);
+        assertEquals(0, progress.recyclerView.getChildCount());
     }
 
     @Test
