@@ -1,9 +1,8 @@
-// Stand-in for two support-library helpers that share the obfuscated name a.a.k.x: the ViewModel
-// provider (one model of each class per activity) and the cursor's column-index lookup.
+// Stand-in for the support library's ViewModel provider (obfuscated a.a.k.x): one model of each
+// class per activity.
 package a.a.k;
 
 import android.app.Activity;
-import android.database.Cursor;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,9 +32,5 @@ public class x {
             models.put(modelClass, model);
         }
         return modelClass.cast(model);
-    }
-
-    public static int a(Cursor cursor, String column) {
-        return cursor.getColumnIndexOrThrow(column);
     }
 }

@@ -1,6 +1,6 @@
 package app.database;
 
-import a.a.k.x;
+import androidx.room.util.CursorUtil;
 import a.r.h;
 import a.r.j;
 import a.r.l;
@@ -151,13 +151,13 @@ public final class AppFinishedDaoImpl implements AppFinishedDao {
         final Cursor _cursor = a.r.o.b_2.a(__db, _statement, false, null);
         try {
             // Columns are found by name, so the column order of SELECT * does not matter.
-            final int _cursorIndexOfId = x.a(_cursor, "id");
-            final int _cursorIndexOfSavepath = x.a(_cursor, "savepath");
-            final int _cursorIndexOfSize = x.a(_cursor, "size");
-            final int _cursorIndexOfThumbnail = x.a(_cursor, "thumbnail");
-            final int _cursorIndexOfTitle = x.a(_cursor, "title");
-            final int _cursorIndexOfUrl = x.a(_cursor, "url");
-            final int _cursorIndexOfWebsite = x.a(_cursor, "website");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfSavepath = CursorUtil.getColumnIndexOrThrow(_cursor, "savepath");
+            final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+            final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "website");
             // Sized to the row count, so filling the list does not grow it.
             final List<AppFinishedModel> _result = new ArrayList<AppFinishedModel>(_cursor.getCount());
             while(_cursor.moveToNext()) {

@@ -1,6 +1,6 @@
 package app.database;
 
-import a.a.k.x;
+import androidx.room.util.CursorUtil;
 import a.r.h;
 import a.r.j;
 import a.s.a.f;
@@ -97,9 +97,9 @@ public final class TabDaoImpl implements TabDao {
         try {
             // Columns are found by name, so the result does not depend on the table's column
             // order.
-            final int _cursorIndexOfId = x.a(_cursor, "id");
-            final int _cursorIndexOfTitle = x.a(_cursor, "title");
-            final int _cursorIndexOfUrl = x.a(_cursor, "url");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
             final List<BookmarkRecord> _result = new ArrayList<BookmarkRecord>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final BookmarkRecord _item;
