@@ -7,8 +7,8 @@ import ixtetor.ixtetor.ixtetor.BrowseFragApp;
 
 import app.models.entities.BookmarkEntity;
 
-import d.f.c.j;
-import d.f.c.d0.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -25,12 +25,12 @@ public class BookmarkClearListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         SharedPreferences sharedPreferences = this.app.getActivity().getSharedPreferences("bookmarkListXml", 0);
         String string = sharedPreferences.getString("bookmarkList", "");
-        j gson = new j();
-        ArrayList<BookmarkEntity> arrayList = (ArrayList) gson.a(string, new a_2<ArrayList<BookmarkEntity>>() {
-        }.b);
+        Gson gson = new Gson();
+        ArrayList<BookmarkEntity> arrayList = gson.fromJson(string, new TypeToken<ArrayList<BookmarkEntity>>() {
+        }.getType());
         arrayList.clear();
         SharedPreferences.Editor edit = sharedPreferences.edit();
-        edit.putString("bookmarkList", gson.a(arrayList));
+        edit.putString("bookmarkList", gson.toJson(arrayList));
         edit.apply();
         this.app.loadBookmarks();
     }

@@ -71,7 +71,8 @@ import com.google.android.material.tabs.TabLayout;
 import d.b.c.o;
 import d.b.c.p;
 import d.b.c.v.i;
-import d.f.c.j;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -338,7 +339,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
         editTextSearch.setOnKeyListener(this);
 
         //Load the latest last page visited webpage
-        j gson2 = new j();
+        Gson gson2 = new Gson();
         SharedPreferences sharedPreferences = e().getSharedPreferences("settingsXml", Context.MODE_PRIVATE);
         String lastPage = sharedPreferences.getString("lastPage", "");
         if (!lastPage.equals("")) {
@@ -350,8 +351,8 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
         //Static Top websites
 
         String jsonStaticPages = e().getSharedPreferences("bookmarkXml", Context.MODE_PRIVATE).getString("bookmarks", "");
-        ArrayList<BrowserIcon> staticPageList = gson2.a(jsonStaticPages, new d.f.c.d0.a_2<ArrayList<BrowserIcon>>() {
-        }.b);
+        ArrayList<BrowserIcon> staticPageList = gson2.fromJson(jsonStaticPages, new TypeToken<ArrayList<BrowserIcon>>() {
+        }.getType());
         recyclerViewStaticPages.setLayoutManager(new LinearLayoutManager(e(),LinearLayoutManager.HORIZONTAL,false));
         if(staticPageList != null) {
 
@@ -489,14 +490,14 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                     && !url.contains("adbetnet.com") && !url.contains(".ts")){
                 //We make sure we not have an ad by looking in a stored list of ads domains and also that we do not have
                 // a playlist or a ts file or a gif ( in some cases ts and gif files have mp4 format name)
-                j gson = new j();
+                Gson gson = new Gson();
                 // Returns before reading preferences when e() is null, so nothing is recorded for
                 // that resource.
                 if(e() == null) return;
                 SharedPreferences sharedPreferences = e().getSharedPreferences("blackListXml", Context.MODE_PRIVATE);
                 String jsonList = sharedPreferences.getString("blackList", "");
-                ArrayList<String> list = gson.a(jsonList, new d.f.c.d0.a_2<ArrayList<String>>() {
-                }.b);
+                ArrayList<String> list = gson.fromJson(jsonList, new TypeToken<ArrayList<String>>() {
+                }.getType());
                 // Any stored blacklist entry found as a substring of the URL drops the resource; a
                 // null list blocks nothing.
                 if(list != null){
@@ -637,14 +638,14 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                 //Don't add google search results pages to history list
                 if(!url.contains((CharSequence) "google")) {
 
-                    final j gson = new j();
+                    final Gson gson = new Gson();
                     if(e() == null) return;
                     SharedPreferences sharedPreferences = e().getSharedPreferences("historyListXml", Context.MODE_PRIVATE);
 
                     String jsonList = sharedPreferences.getString("historyList", "");
                     SharedPreferences.Editor editor2;
-                    ArrayList<BookmarkEntity> list = gson.a(jsonList, new d.f.c.d0.a_2<ArrayList<BookmarkEntity>>() {
-                    }.b);
+                    ArrayList<BookmarkEntity> list = gson.fromJson(jsonList, new TypeToken<ArrayList<BookmarkEntity>>() {
+                    }.getType());
                     if (list != null) {
                         boolean exists = false;
                         for (int i = 0; i < list.size(); i++) {
@@ -670,7 +671,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                             if(list.size() > 20){
                                 list.remove(0);
                             }
-                            String json = gson.a(list);
+                            String json = gson.toJson(list);
                             //save the new list to the shared preferences
                             editor2 = sharedPreferences.edit();
                             editor2.putString("historyList", json);
@@ -683,7 +684,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                         ArrayList<BookmarkEntity> arrayList = new ArrayList<>();
                         arrayList.add(item);
                         editor2 = sharedPreferences.edit();
-                        editor2.putString("historyList", gson.a(arrayList));
+                        editor2.putString("historyList", gson.toJson(arrayList));
                         editor2.apply();
                     }
 
@@ -763,11 +764,11 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
     @SuppressLint("WrongConstant")
     public void loadHistory(){
 
-        j gson2 = new j();
+        Gson gson2 = new Gson();
 
         String jsonHistory = e().getSharedPreferences("historyListXml", Context.MODE_PRIVATE).getString("historyList", "");
-        ArrayList<BookmarkEntity> list = gson2.a(jsonHistory, new d.f.c.d0.a_2<ArrayList<BookmarkEntity>>() {
-        }.b);
+        ArrayList<BookmarkEntity> list = gson2.fromJson(jsonHistory, new TypeToken<ArrayList<BookmarkEntity>>() {
+        }.getType());
         // A null result and an empty list both hide the delete-all button.
         if(list != null) {
             // Reverse list so that the most recent items shows at the top
@@ -793,13 +794,13 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
     // Loads and gets bookmarks records from sharedPreferences
     public void loadBookmarks(){
 
-        j gson3 = new j();
+        Gson gson3 = new Gson();
         SharedPreferences sharedPreferences =  e().getSharedPreferences("bookmarkListXml", Context.MODE_PRIVATE);
 
         // Gets the stored bookmark records
         String jsonBookmark = sharedPreferences.getString("bookmarkList", "");
-        ArrayList<BookmarkEntity> bookmarkList = gson3.a(jsonBookmark, new d.f.c.d0.a_2<ArrayList<BookmarkEntity>>() {
-        }.b);
+        ArrayList<BookmarkEntity> bookmarkList = gson3.fromJson(jsonBookmark, new TypeToken<ArrayList<BookmarkEntity>>() {
+        }.getType());
 
         if(bookmarkList != null) {
             // Reverse list so that the most recent items shows at the top
@@ -828,7 +829,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
 
         try{
 
-            j gson = new j();
+            Gson gson = new Gson();
             this.videoUrl = videoUrl;
             if(downloadButton != null) {
                 downloadButton.setBackground(a.h.e.a_2.c(e(), R.drawable.download_icon_passive));
@@ -879,9 +880,9 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
             case 1:
                 SharedPreferences sharedPreferences = e().getSharedPreferences("historyListXml", Context.MODE_PRIVATE);
                 String jsonList = sharedPreferences.getString("historyList", "");
-                j gson = new j();
-                ArrayList<BookmarkEntity> list = gson.a(jsonList, new d.f.c.d0.a_2<ArrayList<BookmarkEntity>>() {
-                }.b);
+                Gson gson = new Gson();
+                ArrayList<BookmarkEntity> list = gson.fromJson(jsonList, new TypeToken<ArrayList<BookmarkEntity>>() {
+                }.getType());
                 // Walks backwards so removing an entry does not shift the next one to be checked;
                 // every entry with that URL goes, not only the clicked position.
                 for(int i = list.size()-1; i >= 0; i--){
@@ -891,7 +892,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                 }
                 // Save the new list to the shared preferences
                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                editor.putString("historyList", gson.a(list));
+                editor.putString("historyList", gson.toJson(list));
                 editor.apply();
                 loadHistory();
                 break;
@@ -901,9 +902,9 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
             case 3:
                 SharedPreferences sharedPreferences2 = e().getSharedPreferences("bookmarkListXml", Context.MODE_PRIVATE);
                 String jsonList2 = sharedPreferences2.getString("bookmarkList", "");
-                j gson2 = new j();
-                ArrayList<BookmarkEntity> list2 = gson2.a(jsonList2, new d.f.c.d0.a_2<ArrayList<BookmarkEntity>>() {
-                }.b);
+                Gson gson2 = new Gson();
+                ArrayList<BookmarkEntity> list2 = gson2.fromJson(jsonList2, new TypeToken<ArrayList<BookmarkEntity>>() {
+                }.getType());
                 // Same backwards walk as for history: every bookmark with this URL is removed.
                 for(int i = list2.size()-1; i >= 0; i--){
                     if(((list2.get(i).url).equals(bookmarkEntity.url))){
@@ -911,7 +912,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                     }
                 }
                 SharedPreferences.Editor editor2 = sharedPreferences2.edit();
-                editor2.putString("bookmarkList", gson2.a(list2));
+                editor2.putString("bookmarkList", gson2.toJson(list2));
                 editor2.apply();
                 loadBookmarks();
                 break;
@@ -1122,11 +1123,11 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
     public void addBookmark(BookmarkEntity bookmarkEntity){
 
 
-        final j gson3 = new j();
+        final Gson gson3 = new Gson();
         SharedPreferences sharedPreferences2 = e().getSharedPreferences("bookmarkListXml", Context.MODE_PRIVATE);
         final String jsonList2 = sharedPreferences2.getString("bookmarkList", "");
-        ArrayList<BookmarkEntity> bookmarkList = gson3.a(jsonList2, new d.f.c.d0.a_2<ArrayList<BookmarkEntity>>() {
-        }.b);
+        ArrayList<BookmarkEntity> bookmarkList = gson3.fromJson(jsonList2, new TypeToken<ArrayList<BookmarkEntity>>() {
+        }.getType());
 
         if(bookmarkList != null) {
             boolean bookmarkExists = false;
@@ -1144,7 +1145,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                 item.title = bookmarkEntity.title;
                 // Appended at the end; loadBookmarks reverses for display, so it shows at the top.
                 bookmarkList.add(item);
-                String json = gson3.a(bookmarkList);
+                String json = gson3.toJson(bookmarkList);
                 SharedPreferences.Editor editor2 = sharedPreferences2.edit();
                 editor2.putString("bookmarkList", json);
                 editor2.apply();
@@ -1157,7 +1158,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
             ArrayList<BookmarkEntity> list = new ArrayList<BookmarkEntity>();
             list.add(item);
             SharedPreferences.Editor editor2 = sharedPreferences2.edit();
-            editor2.putString("bookmarkList", gson3.a(list));
+            editor2.putString("bookmarkList", gson3.toJson(list));
             editor2.apply();
         }
 
