@@ -3,8 +3,6 @@ package app.parcel;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
-import d.b.a.a.a_2;
-
 public class ParcelImpl extends VersionedParcel {
 
     // Position of the size word written for each field id
@@ -71,7 +69,7 @@ public class ParcelImpl extends VersionedParcel {
         if (end == this.startOffset) {
             end = this.endOffset;
         }
-        return new ParcelImpl(parcel, dataPosition, end, a_2.a(new StringBuilder(), this.prefix, "  "));
+        return new ParcelImpl(parcel, dataPosition, end, this.prefix + "  ");
     }
 
     @Override // app.parcel.VersionedParcel
