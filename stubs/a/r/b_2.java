@@ -2,7 +2,7 @@
 // the value with a(statement, value) and runs the delete or update, returning the rows changed.
 package a.r;
 
-import a.s.a.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public abstract class b_2<T> extends l {
 
@@ -10,10 +10,10 @@ public abstract class b_2<T> extends l {
         super(database);
     }
 
-    public abstract void a(f statement, T value);
+    public abstract void a(SupportSQLiteStatement statement, T value);
 
     public int a(T value) {
-        f statement = a();
+        SupportSQLiteStatement statement = a();
         try {
             a(statement, value);
             return statement.statement.executeUpdateDelete();

@@ -2,7 +2,7 @@
 // value with a(statement, value) and inserts it, returning the new row id.
 package a.r;
 
-import a.s.a.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public abstract class c_2<T> extends l {
 
@@ -10,10 +10,10 @@ public abstract class c_2<T> extends l {
         super(database);
     }
 
-    public abstract void a(f statement, T value);
+    public abstract void a(SupportSQLiteStatement statement, T value);
 
     public long a(T value) {
-        f statement = a();
+        SupportSQLiteStatement statement = a();
         try {
             a(statement, value);
             return statement.statement.executeInsert();

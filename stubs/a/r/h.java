@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
 
-import a.s.a.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public abstract class h {
     public final SQLiteOpenHelper openHelper;
@@ -38,8 +38,8 @@ public abstract class h {
         database().endTransaction();
     }
 
-    public f a(String sql) {
-        return new f(database().compileStatement(sql));
+    public SupportSQLiteStatement a(String sql) {
+        return new SupportSQLiteStatement(database().compileStatement(sql));
     }
 
     public Cursor a(j query) {

@@ -2,7 +2,7 @@
 // compiles it on the database.
 package a.r;
 
-import a.s.a.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public abstract class l {
     public final h database;
@@ -13,7 +13,7 @@ public abstract class l {
 
     public abstract String c();
 
-    public f a() {
+    public SupportSQLiteStatement a() {
         return database.a(c());
     }
 }

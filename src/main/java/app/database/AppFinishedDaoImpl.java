@@ -4,7 +4,7 @@ import androidx.room.util.CursorUtil;
 import a.r.h;
 import a.r.j;
 import a.r.l;
-import a.s.a.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -40,39 +40,39 @@ public final class AppFinishedDaoImpl implements AppFinishedDao {
             }
 
             @Override
-            public void a(f stmt, AppFinishedModel value) {
+            public void a(SupportSQLiteStatement stmt, AppFinishedModel value) {
                 // Parameter order must match the column list above. Null fields are bound as SQL
                 // NULL explicitly.
-                stmt.a(1, value.id);
+                stmt.bindLong(1, value.id);
                 if (value.savepath == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.savepath);
+                    stmt.bindString(2, value.savepath);
                 }
                 if (value.size == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.size);
+                    stmt.bindString(3, value.size);
                 }
                 if (value.thumbnail == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.thumbnail);
+                    stmt.bindString(4, value.thumbnail);
                 }
                 if (value.title == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.title);
+                    stmt.bindString(5, value.title);
                 }
                 if (value.url == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.url);
+                    stmt.bindString(6, value.url);
                 }
                 if (value.website == null) {
-                    stmt.a(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a(7, value.website);
+                    stmt.bindString(7, value.website);
                 }
             }
         };
@@ -83,8 +83,8 @@ public final class AppFinishedDaoImpl implements AppFinishedDao {
             }
 
             @Override
-            public void a(f stmt, AppFinishedModel value) {
-                stmt.a(1, value.id);
+            public void a(SupportSQLiteStatement stmt, AppFinishedModel value) {
+                stmt.bindLong(1, value.id);
             }
         };
         this.__updateAdapterOfAppFinishedModel = new a.r.b_2<AppFinishedModel>(__db) {
@@ -96,41 +96,41 @@ public final class AppFinishedDaoImpl implements AppFinishedDao {
             }
 
             @Override
-            public void a(f stmt, AppFinishedModel value) {
-                stmt.a(1, value.id);
+            public void a(SupportSQLiteStatement stmt, AppFinishedModel value) {
+                stmt.bindLong(1, value.id);
                 if (value.savepath == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.savepath);
+                    stmt.bindString(2, value.savepath);
                 }
                 if (value.size == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.size);
+                    stmt.bindString(3, value.size);
                 }
                 if (value.thumbnail == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.thumbnail);
+                    stmt.bindString(4, value.thumbnail);
                 }
                 if (value.title == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.title);
+                    stmt.bindString(5, value.title);
                 }
                 if (value.url == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.url);
+                    stmt.bindString(6, value.url);
                 }
                 if (value.website == null) {
-                    stmt.a(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a(7, value.website);
+                    stmt.bindString(7, value.website);
                 }
                 // Parameter 8 is the WHERE id. It repeats value.id, so the row matched is the one
                 // being written.
-                stmt.a(8, value.id);
+                stmt.bindLong(8, value.id);
             }
         };
         this.__preparedStmtOfClearQuery = new l(__db) {

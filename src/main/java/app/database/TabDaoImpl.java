@@ -3,7 +3,7 @@ package app.database;
 import androidx.room.util.CursorUtil;
 import a.r.h;
 import a.r.j;
-import a.s.a.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -36,17 +36,17 @@ public final class TabDaoImpl implements TabDao {
             }
 
             @Override
-            public void a(f stmt, BookmarkRecord value) {
-                stmt.a(1, value.id);
+            public void a(SupportSQLiteStatement stmt, BookmarkRecord value) {
+                stmt.bindLong(1, value.id);
                 if (value.title == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.title);
+                    stmt.bindString(2, value.title);
                 }
                 if (value.url == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.url);
+                    stmt.bindString(3, value.url);
                 }
             }
         };
@@ -57,8 +57,8 @@ public final class TabDaoImpl implements TabDao {
             }
 
             @Override
-            public void a(f stmt, BookmarkRecord value) {
-                stmt.a(1, value.id);
+            public void a(SupportSQLiteStatement stmt, BookmarkRecord value) {
+                stmt.bindLong(1, value.id);
             }
         };
         this.__updateAdapterOfTabModel = new a.r.b_2<BookmarkRecord>(__db) {
@@ -68,21 +68,21 @@ public final class TabDaoImpl implements TabDao {
             }
 
             @Override
-            public void a(f stmt, BookmarkRecord value) {
-                stmt.a(1, value.id);
+            public void a(SupportSQLiteStatement stmt, BookmarkRecord value) {
+                stmt.bindLong(1, value.id);
                 if (value.title == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.title);
+                    stmt.bindString(2, value.title);
                 }
                 if (value.url == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.url);
+                    stmt.bindString(3, value.url);
                 }
                 // Parameter 4 repeats value.id as the WHERE key, so the row matched is the one
                 // whose id is written.
-                stmt.a(4, value.id);
+                stmt.bindLong(4, value.id);
             }
         };
     }
