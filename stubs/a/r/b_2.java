@@ -2,11 +2,12 @@
 // the value with a(statement, value) and runs the delete or update, returning the rows changed.
 package a.r;
 
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 public abstract class b_2<T> extends l {
 
-    public b_2(h database) {
+    public b_2(RoomDatabase database) {
         super(database);
     }
 

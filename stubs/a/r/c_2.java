@@ -2,11 +2,12 @@
 // value with a(statement, value) and inserts it, returning the new row id.
 package a.r;
 
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 public abstract class c_2<T> extends l {
 
-    public c_2(h database) {
+    public c_2(RoomDatabase database) {
         super(database);
     }
 

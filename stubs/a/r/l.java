@@ -2,18 +2,19 @@
 // compiles it on the database.
 package a.r;
 
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 public abstract class l {
-    public final h database;
+    public final RoomDatabase database;
 
-    public l(h database) {
+    public l(RoomDatabase database) {
         this.database = database;
     }
 
     public abstract String c();
 
     public SupportSQLiteStatement a() {
-        return database.a(c());
+        return database.compileStatement(c());
     }
 }

@@ -1,8 +1,9 @@
 package app.database;
 
 import androidx.room.util.CursorUtil;
-import a.r.h;
-import a.r.j;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import a.r.l;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -18,7 +19,7 @@ import java.util.List;
  * start at 1.
  */
 public final class AppFinishedDaoImpl implements AppFinishedDao {
-    public final h __db;
+    public final RoomDatabase __db;
 
     public final a.r.c_2<AppFinishedModel> __insertionAdapterOfAppFinishedModel;
 
@@ -28,7 +29,7 @@ public final class AppFinishedDaoImpl implements AppFinishedDao {
 
     public final l __preparedStmtOfClearQuery;
 
-    public AppFinishedDaoImpl(h __db) {
+    public AppFinishedDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfAppFinishedModel = new a.r.c_2<AppFinishedModel>(__db) {
             @Override
@@ -146,9 +147,9 @@ public final class AppFinishedDaoImpl implements AppFinishedDao {
     public List<AppFinishedModel> getAll() {
         // Highest id first.
         final String _sql = "SELECT * FROM AppFinishedModel ORDER BY id DESC";
-        final j _statement = j.a(_sql, 0);
-        __db.b();
-        final Cursor _cursor = a.r.o.b_2.a(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Columns are found by name, so the column order of SELECT * does not matter.
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -191,7 +192,7 @@ public final class AppFinishedDaoImpl implements AppFinishedDao {
         } finally {
             // The cursor is closed on every path, even when reading a row throws.
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.database;
 
-import a.r.h;
+import androidx.room.RoomDatabase;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 /**
  * The app's SQLite file with the TabModel and AppFinishedModel tables; hands out their DAOs.
  */
-public class AppRoomDatabase extends h {
+public class AppRoomDatabase extends RoomDatabase {
 
     public final TabDaoImpl tabDao;
     public final AppFinishedDaoImpl appFinishedDao;

@@ -1,8 +1,9 @@
 package app.database;
 
 import androidx.room.util.CursorUtil;
-import a.r.h;
-import a.r.j;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
@@ -16,7 +17,7 @@ import java.util.List;
  * Stores BookmarkRecord objects in the TabModel table. The adapter field names use the table name.
  */
 public final class TabDaoImpl implements TabDao {
-    public final h __db;
+    public final RoomDatabase __db;
 
     public final a.r.c_2<BookmarkRecord> __insertionAdapterOfTabModel;
 
@@ -24,7 +25,7 @@ public final class TabDaoImpl implements TabDao {
 
     public final a.r.b_2<BookmarkRecord> __updateAdapterOfTabModel;
 
-    public TabDaoImpl(h __db) {
+    public TabDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfTabModel = new a.r.c_2<BookmarkRecord>(__db) {
             @Override
@@ -91,9 +92,9 @@ public final class TabDaoImpl implements TabDao {
         // SQLite table names ignore case, so tabmodel names the same table as TabModel. Highest id
         // comes first.
         final String _sql = "SELECT * FROM tabmodel ORDER BY id DESC";
-        final j _statement = j.a(_sql, 0);
-        __db.b();
-        final Cursor _cursor = a.r.o.b_2.a(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Columns are found by name, so the result does not depend on the table's column
             // order.
@@ -119,7 +120,7 @@ public final class TabDaoImpl implements TabDao {
         } finally {
             // The cursor is closed on every path, even when reading a row throws.
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

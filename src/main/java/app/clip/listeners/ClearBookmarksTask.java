@@ -27,13 +27,13 @@ public class ClearBookmarksTask extends AsyncTask<Void, Void, Void> {
             BookmarkRecord bookmark = this.record;
             TabDaoImpl tabDaoImpl = (TabDaoImpl) tabDao;
             // Delete the record inside a database transaction
-            tabDaoImpl.__db.b();
-            tabDaoImpl.__db.c();
+            tabDaoImpl.__db.assertNotMainThread();
+            tabDaoImpl.__db.beginTransaction();
             try {
                 tabDaoImpl.__deletionAdapterOfTabModel.a(bookmark);
-                tabDaoImpl.__db.k();
+                tabDaoImpl.__db.setTransactionSuccessful();
             } finally {
-                tabDaoImpl.__db.e();
+                tabDaoImpl.__db.endTransaction();
             }
             this.fragment.loadTabs();
         }

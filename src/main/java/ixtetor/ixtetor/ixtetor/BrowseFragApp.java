@@ -1054,13 +1054,13 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                     TabDaoImpl tabDao = (TabDaoImpl) AppDatabase.getInstance(e().getApplicationContext()).database.tabDao();
                     // k() only follows a successful insertion call; e() runs in finally either
                     // way, also after an exception.
-                    tabDao.__db.b();
-                    tabDao.__db.c();
+                    tabDao.__db.assertNotMainThread();
+                    tabDao.__db.beginTransaction();
                     try {
                         tabDao.__insertionAdapterOfTabModel.a(tabRecord);
-                        tabDao.__db.k();
+                        tabDao.__db.setTransactionSuccessful();
                     } finally {
-                        tabDao.__db.e();
+                        tabDao.__db.endTransaction();
                     }
                 }
 
@@ -1089,13 +1089,13 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                     TabDaoImpl tabDao = (TabDaoImpl) AppDatabase.getInstance(e().getApplicationContext()).database.tabDao();
                     // Same order as in insertTab: k() only after the update call returns, e()
                     // always.
-                    tabDao.__db.b();
-                    tabDao.__db.c();
+                    tabDao.__db.assertNotMainThread();
+                    tabDao.__db.beginTransaction();
                     try {
                         tabDao.__updateAdapterOfTabModel.a(tabRecord);
-                        tabDao.__db.k();
+                        tabDao.__db.setTransactionSuccessful();
                     } finally {
-                        tabDao.__db.e();
+                        tabDao.__db.endTransaction();
                     }
                 }
 

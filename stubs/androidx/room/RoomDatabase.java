@@ -1,6 +1,7 @@
-// Stand-in for the Room runtime's RoomDatabase (obfuscated a.r.h), over android.database.sqlite:
-// b() refuses the main thread, c() begins a transaction, k() marks it successful, e() ends it.
-package a.r;
+// Stand-in for the Room runtime's RoomDatabase, over android.database.sqlite: assertNotMainThread()
+// refuses the main thread, beginTransaction(), setTransactionSuccessful() and endTransaction() run
+// a transaction, compileStatement(sql) compiles a statement and query(query) runs a query.
+package androidx.room;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -9,10 +10,10 @@ import android.os.Looper;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public abstract class h {
+public abstract class RoomDatabase {
     public final SQLiteOpenHelper openHelper;
 
-    public h(SQLiteOpenHelper openHelper) {
+    public RoomDatabase(SQLiteOpenHelper openHelper) {
         this.openHelper = openHelper;
     }
 
@@ -20,29 +21,29 @@ public abstract class h {
         return openHelper.getWritableDatabase();
     }
 
-    public void b() {
+    public void assertNotMainThread() {
         if (Looper.getMainLooper().isCurrentThread()) {
             throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
         }
     }
 
-    public void c() {
+    public void beginTransaction() {
         database().beginTransaction();
     }
 
-    public void k() {
+    public void setTransactionSuccessful() {
         database().setTransactionSuccessful();
     }
 
-    public void e() {
+    public void endTransaction() {
         database().endTransaction();
     }
 
-    public SupportSQLiteStatement a(String sql) {
+    public SupportSQLiteStatement compileStatement(String sql) {
         return new SupportSQLiteStatement(database().compileStatement(sql));
     }
 
-    public Cursor a(j query) {
+    public Cursor query(RoomSQLiteQuery query) {
         return database().rawQuery(query.sql, null);
     }
 }
