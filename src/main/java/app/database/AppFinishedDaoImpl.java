@@ -2,9 +2,11 @@ package app.database;
 
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import a.r.l;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
@@ -15,25 +17,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each adapter pairs one SQL string from c() with a binder that fills its parameters. Indexes
+ * Each adapter pairs one SQL string from createQuery() with a binder that fills its parameters. Indexes
  * start at 1.
  */
 public final class AppFinishedDaoImpl implements AppFinishedDao {
     public final RoomDatabase __db;
 
-    public final a.r.c_2<AppFinishedModel> __insertionAdapterOfAppFinishedModel;
+    public final EntityInsertionAdapter<AppFinishedModel> __insertionAdapterOfAppFinishedModel;
 
-    public final a.r.b_2<AppFinishedModel> __deletionAdapterOfAppFinishedModel;
+    public final EntityDeletionOrUpdateAdapter<AppFinishedModel> __deletionAdapterOfAppFinishedModel;
 
-    public final a.r.b_2<AppFinishedModel> __updateAdapterOfAppFinishedModel;
+    public final EntityDeletionOrUpdateAdapter<AppFinishedModel> __updateAdapterOfAppFinishedModel;
 
-    public final l __preparedStmtOfClearQuery;
+    public final SharedSQLiteStatement __preparedStmtOfClearQuery;
 
     public AppFinishedDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfAppFinishedModel = new a.r.c_2<AppFinishedModel>(__db) {
+        this.__insertionAdapterOfAppFinishedModel = new EntityInsertionAdapter<AppFinishedModel>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif(?, 0) stores an id of 0 as NULL, so a model that still has the default id
                 // is not inserted with a literal 0. OR ABORT makes a constraint conflict fail this
                 // statement.
@@ -41,7 +43,7 @@ public final class AppFinishedDaoImpl implements AppFinishedDao {
             }
 
             @Override
-            public void a(SupportSQLiteStatement stmt, AppFinishedModel value) {
+            public void bind(SupportSQLiteStatement stmt, AppFinishedModel value) {
                 // Parameter order must match the column list above. Null fields are bound as SQL
                 // NULL explicitly.
                 stmt.bindLong(1, value.id);
@@ -77,27 +79,27 @@ public final class AppFinishedDaoImpl implements AppFinishedDao {
                 }
             }
         };
-        this.__deletionAdapterOfAppFinishedModel = new a.r.b_2<AppFinishedModel>(__db) {
+        this.__deletionAdapterOfAppFinishedModel = new EntityDeletionOrUpdateAdapter<AppFinishedModel>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `AppFinishedModel` WHERE `id` = ?";
             }
 
             @Override
-            public void a(SupportSQLiteStatement stmt, AppFinishedModel value) {
+            public void bind(SupportSQLiteStatement stmt, AppFinishedModel value) {
                 stmt.bindLong(1, value.id);
             }
         };
-        this.__updateAdapterOfAppFinishedModel = new a.r.b_2<AppFinishedModel>(__db) {
+        this.__updateAdapterOfAppFinishedModel = new EntityDeletionOrUpdateAdapter<AppFinishedModel>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // The id is written and also used as the key. Because both come from the same
                 // field, an update never moves a row to another id.
                 return "UPDATE OR ABORT `AppFinishedModel` SET `id` = ?,`savepath` = ?,`size` = ?,`thumbnail` = ?,`title` = ?,`url` = ?,`website` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void a(SupportSQLiteStatement stmt, AppFinishedModel value) {
+            public void bind(SupportSQLiteStatement stmt, AppFinishedModel value) {
                 stmt.bindLong(1, value.id);
                 if (value.savepath == null) {
                     stmt.bindNull(2);
@@ -134,9 +136,9 @@ public final class AppFinishedDaoImpl implements AppFinishedDao {
                 stmt.bindLong(8, value.id);
             }
         };
-        this.__preparedStmtOfClearQuery = new l(__db) {
+        this.__preparedStmtOfClearQuery = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Has no WHERE clause, so every finished entry is removed.
                 final String _query = "DELETE FROM AppFinishedModel";
                 return _query;

@@ -2,6 +2,8 @@ package app.database;
 
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -19,17 +21,17 @@ import java.util.List;
 public final class TabDaoImpl implements TabDao {
     public final RoomDatabase __db;
 
-    public final a.r.c_2<BookmarkRecord> __insertionAdapterOfTabModel;
+    public final EntityInsertionAdapter<BookmarkRecord> __insertionAdapterOfTabModel;
 
-    public final a.r.b_2<BookmarkRecord> __deletionAdapterOfTabModel;
+    public final EntityDeletionOrUpdateAdapter<BookmarkRecord> __deletionAdapterOfTabModel;
 
-    public final a.r.b_2<BookmarkRecord> __updateAdapterOfTabModel;
+    public final EntityDeletionOrUpdateAdapter<BookmarkRecord> __updateAdapterOfTabModel;
 
     public TabDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfTabModel = new a.r.c_2<BookmarkRecord>(__db) {
+        this.__insertionAdapterOfTabModel = new EntityInsertionAdapter<BookmarkRecord>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // An id of 0 is stored as NULL through nullif, so a new record with the default id
                 // does not insert a literal 0. OR ABORT fails the statement on a constraint
                 // conflict.
@@ -37,7 +39,7 @@ public final class TabDaoImpl implements TabDao {
             }
 
             @Override
-            public void a(SupportSQLiteStatement stmt, BookmarkRecord value) {
+            public void bind(SupportSQLiteStatement stmt, BookmarkRecord value) {
                 stmt.bindLong(1, value.id);
                 if (value.title == null) {
                     stmt.bindNull(2);
@@ -51,25 +53,25 @@ public final class TabDaoImpl implements TabDao {
                 }
             }
         };
-        this.__deletionAdapterOfTabModel = new a.r.b_2<BookmarkRecord>(__db) {
+        this.__deletionAdapterOfTabModel = new EntityDeletionOrUpdateAdapter<BookmarkRecord>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `TabModel` WHERE `id` = ?";
             }
 
             @Override
-            public void a(SupportSQLiteStatement stmt, BookmarkRecord value) {
+            public void bind(SupportSQLiteStatement stmt, BookmarkRecord value) {
                 stmt.bindLong(1, value.id);
             }
         };
-        this.__updateAdapterOfTabModel = new a.r.b_2<BookmarkRecord>(__db) {
+        this.__updateAdapterOfTabModel = new EntityDeletionOrUpdateAdapter<BookmarkRecord>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `TabModel` SET `id` = ?,`title` = ?,`url` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void a(SupportSQLiteStatement stmt, BookmarkRecord value) {
+            public void bind(SupportSQLiteStatement stmt, BookmarkRecord value) {
                 stmt.bindLong(1, value.id);
                 if (value.title == null) {
                     stmt.bindNull(2);

@@ -30,7 +30,7 @@ public class ClearBookmarksTask extends AsyncTask<Void, Void, Void> {
             tabDaoImpl.__db.assertNotMainThread();
             tabDaoImpl.__db.beginTransaction();
             try {
-                tabDaoImpl.__deletionAdapterOfTabModel.a(bookmark);
+                tabDaoImpl.__deletionAdapterOfTabModel.handle(bookmark);
                 tabDaoImpl.__db.setTransactionSuccessful();
             } finally {
                 tabDaoImpl.__db.endTransaction();

@@ -1057,7 +1057,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                     tabDao.__db.assertNotMainThread();
                     tabDao.__db.beginTransaction();
                     try {
-                        tabDao.__insertionAdapterOfTabModel.a(tabRecord);
+                        tabDao.__insertionAdapterOfTabModel.insert(tabRecord);
                         tabDao.__db.setTransactionSuccessful();
                     } finally {
                         tabDao.__db.endTransaction();
@@ -1092,7 +1092,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                     tabDao.__db.assertNotMainThread();
                     tabDao.__db.beginTransaction();
                     try {
-                        tabDao.__updateAdapterOfTabModel.a(tabRecord);
+                        tabDao.__updateAdapterOfTabModel.handle(tabRecord);
                         tabDao.__db.setTransactionSuccessful();
                     } finally {
                         tabDao.__db.endTransaction();

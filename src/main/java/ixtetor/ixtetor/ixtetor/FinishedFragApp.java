@@ -78,7 +78,7 @@ public class FinishedFragApp extends e_2 implements FinishedHost {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
-                dao.__updateAdapterOfAppFinishedModel.a(item);
+                dao.__updateAdapterOfAppFinishedModel.handle(item);
                 return null;
             }
 
@@ -95,7 +95,7 @@ public class FinishedFragApp extends e_2 implements FinishedHost {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
-                dao.__deletionAdapterOfAppFinishedModel.a(item);
+                dao.__deletionAdapterOfAppFinishedModel.handle(item);
                 new File(item.savepath).delete();
                 return null;
             }

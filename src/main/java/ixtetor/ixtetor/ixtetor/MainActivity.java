@@ -266,7 +266,7 @@ public class MainActivity extends l {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
-                AppDatabase.getInstance(getApplicationContext()).database.appFinishedDao().__insertionAdapterOfAppFinishedModel.a(finished);
+                AppDatabase.getInstance(getApplicationContext()).database.appFinishedDao().__insertionAdapterOfAppFinishedModel.insert(finished);
                 return null;
             }
 

@@ -59,7 +59,7 @@ public class FinishedPageTest extends AppTestSupport {
         item.title = title;
         item.url = SITE + title + ".mp4";
         item.website = SITE + title;
-        AppDatabase.getInstance(context).database.appFinishedDao().__insertionAdapterOfAppFinishedModel.a(item);
+        AppDatabase.getInstance(context).database.appFinishedDao().__insertionAdapterOfAppFinishedModel.insert(item);
     }
 
     // Starts the app, stores the rows after the Finished page's first load, then shows that page.
