@@ -47,9 +47,9 @@ public class BrowserIconsAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BrowserIconViewHolder viewHolder = (BrowserIconViewHolder) holder;
 
-        d.d.a.c_2.c(context)
-                .a(browserIcons.get(position).iconUrl)
-                .a(viewHolder.icon);
+        com.bumptech.glide.Glide.with(context)
+                .load(browserIcons.get(position).iconUrl)
+                .into(viewHolder.icon);
 
         // A new listener is set on every bind, so a recycled holder never keeps the previous row's
         // position.

@@ -53,9 +53,9 @@ public class FinishedAdapter extends RecyclerView.Adapter {
         FinishedViewHolder itemVH = (FinishedViewHolder) holder;
         itemVH.title.setText(finishedVideos.get(position).title);
 
-        d.d.a.c_2.c(context)
-                .a(finishedVideos.get(position).savepath)
-                .a(itemVH.thumbnail);
+        com.bumptech.glide.Glide.with(context)
+                .load(finishedVideos.get(position).savepath)
+                .into(itemVH.thumbnail);
 
         // Title gravity follows the layout direction: END in right-to-left, START otherwise. It is
         // set on every bind, so recycled rows never keep the other value.

@@ -47,9 +47,9 @@ public class OtherVideosAdapter extends RecyclerView.Adapter {
         OtherVideoViewHolder itemVH = (OtherVideoViewHolder) holder;
 
         // The item's path is given as the image source for the thumbnail.
-        d.d.a.c_2.c(context)
-                .a(otherVideos.get(position).savepath)
-                .a(itemVH.thumbnail);
+        com.bumptech.glide.Glide.with(context)
+                .load(otherVideos.get(position).savepath)
+                .into(itemVH.thumbnail);
 
         // Only the thumbnail is clickable. A new listener per bind keeps the position current
         // after recycling.

@@ -66,11 +66,11 @@ public class ProgressAdapter extends RecyclerView.Adapter {
         holderProgress.progressBar.setProgress(downloadProgress);
 
         // Load the thumbnail as a bitmap
-        d.d.a.k requestManager = d.d.a.c_2.c(context);
-        requestManager.a(d.d.a.s.f.b(d.d.a.o.m.k.a));
-        d.d.a.j<Bitmap> requestBuilder = requestManager.b();
-        requestBuilder.a(items.get(position).thumbnail);
-        requestBuilder.a(holderProgress.thumbnailView);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
+        requestManager.applyDefaultRequestOptions(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL));
+        com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap();
+        requestBuilder.load(items.get(position).thumbnail);
+        requestBuilder.into(holderProgress.thumbnailView);
 
         // Listen for cancel button clicks
         holderProgress.cancelButton.setOnClickListener(new ProgressClickListener(this, position));

@@ -28,7 +28,7 @@ public class AppTestSupport {
     // Work still running after a test would post into the next test's main looper.
     @After
     public void settleBackgroundWork() {
-        waitFor(() -> idle(AsyncTask.THREAD_POOL_EXECUTOR) && idle(d.d.a.c_2.EXECUTOR));
+        waitFor(() -> idle(AsyncTask.THREAD_POOL_EXECUTOR) && idle(com.bumptech.glide.Glide.EXECUTOR));
     }
 
     static boolean idle(Executor executor) {

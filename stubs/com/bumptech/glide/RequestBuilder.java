@@ -1,7 +1,7 @@
-// Stand-in for the Glide image library: one image request. The model (a video file path whose frame
+// Stand-in for the Glide image library's RequestBuilder: one image request (load, into). The model (a video file path whose frame
 // is shown, an image file path, an app resource URI, or an http(s) URL) is loaded off the main thread into a Bitmap
 // and set on the view on the main thread; a plain colour shows while loading or when it fails.
-package d.d.a;
+package com.bumptech.glide;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -18,39 +18,39 @@ import java.net.URL;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public class j<T> {
+public class RequestBuilder<T> {
 
     public static final int PLACEHOLDER_COLOR = Color.LTGRAY;
     public static final int TIMEOUT_MS = 15000;
 
     /** The latest request of each view (main thread only), so a recycled row shows its own image. */
-    public static final Map<ImageView, j<?>> CURRENT = new WeakHashMap<>();
+    public static final Map<ImageView, RequestBuilder<?>> CURRENT = new WeakHashMap<>();
 
-    public final k manager;
+    public final RequestManager manager;
     public Object model;
 
-    public j(k manager) {
+    public RequestBuilder(RequestManager manager) {
         this.manager = manager;
     }
 
     /** Sets the model. */
-    public j<T> a(Object model) {
+    public RequestBuilder<T> load(Object model) {
         this.model = model;
         return this;
     }
 
     /** Shows the placeholder, then loads the model into the view. */
-    public void a(final ImageView view) {
+    public void into(final ImageView view) {
         CURRENT.put(view, this);
         view.setImageDrawable(new ColorDrawable(PLACEHOLDER_COLOR));
-        c_2.EXECUTOR.execute(new Runnable() {
+        Glide.EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
                 final Bitmap bitmap = load();
-                c_2.MAIN.post(new Runnable() {
+                Glide.MAIN.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (CURRENT.get(view) != j.this) {
+                        if (CURRENT.get(view) != RequestBuilder.this) {
                             return;
                         }
                         CURRENT.remove(view);

@@ -1,5 +1,5 @@
-// Stand-in for the Glide image library: the entry point, and the shared loading threads.
-package d.d.a;
+// Stand-in for the Glide image library's Glide: the entry point (with), and the shared loading threads.
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.os.Handler;
@@ -8,7 +8,7 @@ import android.os.Looper;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class c_2 {
+public class Glide {
 
     /** Loads images off the main thread. */
     public static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(3);
@@ -16,7 +16,7 @@ public class c_2 {
     public static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     /** A request manager for the context. */
-    public static k c(Context context) {
-        return new k(context);
+    public static RequestManager with(Context context) {
+        return new RequestManager(context);
     }
 }
