@@ -68,9 +68,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import d.b.c.o;
-import d.b.c.p;
-import d.b.c.v.i;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -928,26 +928,26 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
         Context context = e();
         int SDK_INT = Build.VERSION.SDK_INT;
 
-        d.b.c.v.b_2 network = new d.b.c.v.b_2(new d.b.c.v.g());
+        com.android.volley.toolbox.BasicNetwork network = new com.android.volley.toolbox.BasicNetwork(new com.android.volley.toolbox.HurlStack());
         File rootCache = new File(context.getCacheDir(), "volley");
-        o requestQueue = new o(new d.b.c.v.d_2(rootCache), network);
+        RequestQueue requestQueue = new RequestQueue(new com.android.volley.toolbox.DiskBasedCache(rootCache), network);
 
         // Stops any running dispatchers and starts new ones
-        d.b.c.d_2 cacheDispatcher = requestQueue.i;
+        com.android.volley.CacheDispatcher cacheDispatcher = requestQueue.mCacheDispatcher;
         if (cacheDispatcher != null) {
-            cacheDispatcher.b();
+            cacheDispatcher.quit();
         }
-        for (d.b.c.j networkDispatcher : requestQueue.h) {
+        for (com.android.volley.NetworkDispatcher networkDispatcher : requestQueue.mDispatchers) {
             if (networkDispatcher != null) {
-                networkDispatcher.f = true;
+                networkDispatcher.mQuit = true;
                 networkDispatcher.interrupt();
             }
         }
-        requestQueue.i = new d.b.c.d_2(requestQueue.c, requestQueue.d, requestQueue.e, requestQueue.g);
-        requestQueue.i.start();
-        for (int index = 0; index < requestQueue.h.length; index++) {
-            d.b.c.j networkDispatcher = new d.b.c.j(requestQueue.d, requestQueue.f, requestQueue.e, requestQueue.g);
-            requestQueue.h[index] = networkDispatcher;
+        requestQueue.mCacheDispatcher = new com.android.volley.CacheDispatcher(requestQueue.mCacheQueue, requestQueue.mNetworkQueue, requestQueue.mCache, requestQueue.mDelivery);
+        requestQueue.mCacheDispatcher.start();
+        for (int index = 0; index < requestQueue.mDispatchers.length; index++) {
+            com.android.volley.NetworkDispatcher networkDispatcher = new com.android.volley.NetworkDispatcher(requestQueue.mNetworkQueue, requestQueue.mNetwork, requestQueue.mCache, requestQueue.mDelivery);
+            requestQueue.mDispatchers[index] = networkDispatcher;
             networkDispatcher.start();
         }
 
@@ -959,11 +959,11 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
         }
         videoFound = true;
 
-        i getRequest2 = new i(0, videoUrl,
-                new p.b_2<String>()
+        StringRequest getRequest2 = new StringRequest(0, videoUrl,
+                new Response.Listener<String>()
                 {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         // A reddit post (a JSON array) names one fallback MP4; a vimeo config
                         // lists its progressive files with their quality.
                         try {
@@ -984,17 +984,17 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                         }
                     }
                 },
-                new p.a_2()
+                new Response.ErrorListener()
                 {
                     @Override
-                    public void a(d.b.c.t error) {
+                    public void onErrorResponse(com.android.volley.VolleyError error) {
                         Log.i("", "");
                     }
                 }
         );
 
         // Queues the request
-        requestQueue.a(getRequest2);
+        requestQueue.add(getRequest2);
     }
 
     //Load Tabs from the database

@@ -1,24 +1,25 @@
-// Stand-in for the Volley HTTP library: a network dispatcher thread. It performs requests from the
-// network queue, caches GET bodies and delivers the answer on the main thread.
-package d.b.c;
+// Stand-in for the Volley HTTP library's NetworkDispatcher: a network dispatcher thread (mQuit). It performs
+// requests from the network queue, caches GET bodies and delivers the answer on the main thread.
+package com.android.volley;
 
 import android.os.Handler;
 
 import java.util.concurrent.BlockingQueue;
 
-import d.b.c.v.b_2;
-import d.b.c.v.i;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.StringRequest;
 
-public class j extends Thread {
+public class NetworkDispatcher extends Thread {
 
-    public final BlockingQueue<i> queue;
-    public final b_2 network;
-    public final d.b.c.v.d_2 cache;
+    public final BlockingQueue<StringRequest> queue;
+    public final BasicNetwork network;
+    public final DiskBasedCache cache;
     public final Handler delivery;
     /** Quit flag: set it, then interrupt the thread. */
-    public volatile boolean f = false;
+    public volatile boolean mQuit = false;
 
-    public j(BlockingQueue<i> queue, b_2 network, d.b.c.v.d_2 cache, Handler delivery) {
+    public NetworkDispatcher(BlockingQueue<StringRequest> queue, BasicNetwork network, DiskBasedCache cache, Handler delivery) {
         this.queue = queue;
         this.network = network;
         this.cache = cache;
@@ -28,17 +29,17 @@ public class j extends Thread {
     @Override
     public void run() {
         while (true) {
-            final i request;
+            final StringRequest request;
             try {
                 request = queue.take();
             } catch (InterruptedException e) {
-                if (f) {
+                if (mQuit) {
                     return;
                 }
                 continue;
             }
             try {
-                d.b.c.v.d_2.Entry entry = network.a(request);
+                DiskBasedCache.Entry entry = network.performRequest(request);
                 if (request.shouldCache()) {
                     cache.put(request.url, entry);
                 }
@@ -49,15 +50,15 @@ public class j extends Thread {
                         request.deliverResponse(response);
                     }
                 });
-            } catch (t e) {
+            } catch (VolleyError e) {
                 postError(request, e);
             } catch (RuntimeException e) {
-                postError(request, new t(e));
+                postError(request, new VolleyError(e));
             }
         }
     }
 
-    public void postError(final i request, final t error) {
+    public void postError(final StringRequest request, final VolleyError error) {
         delivery.post(new Runnable() {
             @Override
             public void run() {

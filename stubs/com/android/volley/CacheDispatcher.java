@@ -1,22 +1,23 @@
-// Stand-in for the Volley HTTP library: the cache dispatcher thread. It answers a request from a
-// fresh cache entry, or hands it to the network queue.
-package d.b.c;
+// Stand-in for the Volley HTTP library's CacheDispatcher: the cache dispatcher thread (quit). It answers a
+// request from a fresh cache entry, or hands it to the network queue.
+package com.android.volley;
 
 import android.os.Handler;
 
 import java.util.concurrent.BlockingQueue;
 
-import d.b.c.v.i;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.StringRequest;
 
-public class d_2 extends Thread {
+public class CacheDispatcher extends Thread {
 
-    public final BlockingQueue<i> cacheQueue;
-    public final BlockingQueue<i> networkQueue;
-    public final d.b.c.v.d_2 cache;
+    public final BlockingQueue<StringRequest> cacheQueue;
+    public final BlockingQueue<StringRequest> networkQueue;
+    public final DiskBasedCache cache;
     public final Handler delivery;
-    public volatile boolean quit = false;
+    public volatile boolean mQuit = false;
 
-    public d_2(BlockingQueue<i> cacheQueue, BlockingQueue<i> networkQueue, d.b.c.v.d_2 cache, Handler delivery) {
+    public CacheDispatcher(BlockingQueue<StringRequest> cacheQueue, BlockingQueue<StringRequest> networkQueue, DiskBasedCache cache, Handler delivery) {
         this.cacheQueue = cacheQueue;
         this.networkQueue = networkQueue;
         this.cache = cache;
@@ -24,24 +25,24 @@ public class d_2 extends Thread {
     }
 
     /** Stops the dispatcher. */
-    public void b() {
-        quit = true;
+    public void quit() {
+        mQuit = true;
         interrupt();
     }
 
     @Override
     public void run() {
         while (true) {
-            final i request;
+            final StringRequest request;
             try {
                 request = cacheQueue.take();
             } catch (InterruptedException e) {
-                if (quit) {
+                if (mQuit) {
                     return;
                 }
                 continue;
             }
-            d.b.c.v.d_2.Entry entry = cache.get(request.url);
+            DiskBasedCache.Entry entry = cache.get(request.url);
             if (entry == null || entry.isExpired()) {
                 networkQueue.add(request);
                 continue;

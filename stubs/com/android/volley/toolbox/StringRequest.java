@@ -1,22 +1,22 @@
-// Stand-in for the Volley HTTP library: a request whose response body is read as a string.
-package d.b.c.v;
+// Stand-in for the Volley HTTP library's StringRequest: a request whose response body is read as a string.
+package com.android.volley.toolbox;
 
 import java.nio.charset.StandardCharsets;
 
-import d.b.c.p;
-import d.b.c.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class i {
+public class StringRequest {
 
     /** HTTP method names by the method number (0 = GET). */
     public static final String[] METHODS = {"GET", "POST", "PUT", "DELETE"};
 
     public final int method;
     public final String url;
-    public final p.b_2<String> listener;
-    public final p.a_2 errorListener;
+    public final Response.Listener<String> listener;
+    public final Response.ErrorListener errorListener;
 
-    public i(int method, String url, p.b_2<String> listener, p.a_2 errorListener) {
+    public StringRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         this.method = method;
         this.url = url;
         this.listener = listener;
@@ -33,10 +33,10 @@ public class i {
     }
 
     public void deliverResponse(String response) {
-        listener.a(response);
+        listener.onResponse(response);
     }
 
-    public void deliverError(t error) {
-        errorListener.a(error);
+    public void deliverError(VolleyError error) {
+        errorListener.onErrorResponse(error);
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for the Volley HTTP library: the disk cache, one file per URL in its root folder.
-package d.b.c.v;
+// Stand-in for the Volley HTTP library's DiskBasedCache (get, put, its Entry): one file per URL in its
+// root folder.
+package com.android.volley.toolbox;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -8,7 +9,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public class d_2 {
+public class DiskBasedCache {
 
     /** A cached body and the time (ms) until which it may be served. */
     public static class Entry {
@@ -22,7 +23,7 @@ public class d_2 {
 
     public final File root;
 
-    public d_2(File root) {
+    public DiskBasedCache(File root) {
         this.root = root;
     }
 

@@ -1,18 +1,19 @@
-// Stand-in for the Volley HTTP library: the network that performs a request through its stack.
-package d.b.c.v;
+// Stand-in for the Volley HTTP library's BasicNetwork: performs a request (performRequest) through its
+// stack.
+package com.android.volley.toolbox;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 
-import d.b.c.t;
+import com.android.volley.VolleyError;
 
-public class b_2 {
+public class BasicNetwork {
 
-    public final g stack;
+    public final HurlStack stack;
 
-    public b_2(g stack) {
+    public BasicNetwork(HurlStack stack) {
         this.stack = stack;
     }
 
@@ -20,13 +21,13 @@ public class b_2 {
      * Performs the request and returns its body as a cache entry, which lives for the
      * Cache-Control max-age seconds (none when absent). Any status but 2xx is an error.
      */
-    public d_2.Entry a(i request) throws t {
+    public DiskBasedCache.Entry performRequest(StringRequest request) throws VolleyError {
         HttpURLConnection connection = null;
         try {
-            connection = stack.a(request);
+            connection = stack.openConnection(request);
             int status = connection.getResponseCode();
             if (status < 200 || status > 299) {
-                throw new t("HTTP " + status + " for " + request.url);
+                throw new VolleyError("HTTP " + status + " for " + request.url);
             }
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             try (InputStream in = connection.getInputStream()) {
@@ -36,12 +37,12 @@ public class b_2 {
                     body.write(buffer, 0, count);
                 }
             }
-            d_2.Entry entry = new d_2.Entry();
+            DiskBasedCache.Entry entry = new DiskBasedCache.Entry();
             entry.data = body.toByteArray();
             entry.expires = System.currentTimeMillis() + maxAge(connection.getHeaderField("Cache-Control")) * 1000L;
             return entry;
         } catch (IOException e) {
-            throw new t(e);
+            throw new VolleyError(e);
         } finally {
             if (connection != null) {
                 connection.disconnect();
