@@ -20,7 +20,7 @@ public class DownloadToggleListener implements View.OnClickListener {
     public void onClick(View view) {
 
         // Current status of this download
-        byte state = d.g.a.q.d().a(adapter.items.get(position).id, null);
+        byte state = com.liulishuo.filedownloader.FileDownloader.getImpl().getStatus(adapter.items.get(position).id, null);
 
         // Status 3 means the download is running: pause it, otherwise resume the downloads
         if (state == 3) {

@@ -48,7 +48,7 @@ import d.f.b.a.e.a.lu1;
 import d.f.b.a.e.a.rv1;
 import d.f.b.a.e.a.w7;
 import d.f.b.a.e.a.y1;
-import d.g.a.q;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
 import java.io.InputStream;
@@ -230,7 +230,7 @@ public class MainActivity extends l {
         item.title = title;
         item.thumbnail = thumbnail;
         downloadItems.add(item);
-        item.id = q.d().start(url, file.getPath(), new q.Listener() {
+        item.id = FileDownloader.getImpl().start(url, file.getPath(), new FileDownloader.Listener() {
             @Override
             public void progress(int id, long soFar, long total) {
                 item.downloadedSize = soFar;
@@ -294,16 +294,16 @@ public class MainActivity extends l {
     }
 
     public void pauseDownload(int id) {
-        q.d().pause(id);
+        FileDownloader.getImpl().pause(id);
     }
 
     public void resumeDownloads() {
-        q.d().resumeAll();
+        FileDownloader.getImpl().resumeAll();
     }
 
     // The progress row's cancel button: stops the download and drops its row.
     public void openProgressItem(int id) {
-        q.d().cancel(id);
+        FileDownloader.getImpl().cancel(id);
         for (DownloadItem item : downloadItems) {
             if (item.id == id) {
                 downloadItems.remove(item);

@@ -240,7 +240,7 @@ public class DownloadsTest extends AppTestSupport {
         ImageView toggle = downloadRow(video).findViewById(R.id.imageViewPauseDownload);
         int id = activity.downloadItems.get(0).id;
         toggle.performClick();
-        assertEquals(-2, d.g.a.q.d().a(id, null));
+        assertEquals(-2, com.liulishuo.filedownloader.FileDownloader.getImpl().getStatus(id, null));
         assertEquals(R.drawable.play_download, shadowOf(toggle.getDrawable()).getCreatedFromResId());
         Thread.sleep(300);
         long length = downloaded().length();
@@ -248,7 +248,7 @@ public class DownloadsTest extends AppTestSupport {
         assertEquals(length, downloaded().length());
 
         toggle.performClick();
-        assertEquals(3, d.g.a.q.d().a(id, null));
+        assertEquals(3, com.liulishuo.filedownloader.FileDownloader.getImpl().getStatus(id, null));
         awaitFinishedRows(1);
         assertArrayEquals(body, Files.readAllBytes(downloaded().toPath()));
     }
@@ -262,7 +262,7 @@ public class DownloadsTest extends AppTestSupport {
         row.findViewById(R.id.imageViewCancelDownload).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, activity.progressFragApp.recyclerView.getChildCount());
-        assertEquals(0, d.g.a.q.d().a(id, null));
+        assertEquals(0, com.liulishuo.filedownloader.FileDownloader.getImpl().getStatus(id, null));
         waitFor(() -> !partial.exists());
     }
 

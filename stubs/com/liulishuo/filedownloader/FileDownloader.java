@@ -1,7 +1,7 @@
-// Stand-in for the FileDownloader library: downloads a URL into a file on a background thread over
-// HttpURLConnection, with pause, resume (by a Range request) and cancel. Callbacks come on the
-// main looper.
-package d.g.a;
+// Stand-in for the FileDownloader library's FileDownloader (getImpl, getStatus): downloads a URL into
+// a file on a background thread over HttpURLConnection, with pause, resume (by a Range request) and
+// cancel. Callbacks come on the main looper.
+package com.liulishuo.filedownloader;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class q {
+public class FileDownloader {
 
     public static final byte RUNNING = 3;
     public static final byte PAUSED = -2;
@@ -37,18 +37,18 @@ public class q {
         void error(int id, Throwable e);
     }
 
-    private static final q INSTANCE = new q();
+    private static final FileDownloader INSTANCE = new FileDownloader();
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Map<Integer, Task> tasks = new ConcurrentHashMap<>();
     public final AtomicInteger lastId = new AtomicInteger();
 
-    public static q d() {
+    public static FileDownloader getImpl() {
         return INSTANCE;
     }
 
     /** Status of the download: 3 running, -2 paused, -3 completed, -1 error, 0 unknown id. */
-    public byte a(int id, String path) {
+    public byte getStatus(int id, String path) {
         Task task = tasks.get(id);
         return task == null ? UNKNOWN : task.status;
     }
