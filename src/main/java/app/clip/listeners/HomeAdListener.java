@@ -2,13 +2,13 @@ package app.clip.listeners;
 
 import ixtetor.ixtetor.ixtetor.MainActivity;
 
-import d.f.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
-public class HomeAdListener extends b_2 {
+public class HomeAdListener extends AdListener {
     public HomeAdListener(MainActivity activity_Home) {
     }
 
-    @Override // d.f.b.a.a.b_2
-    public void a(int errorCode) {
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

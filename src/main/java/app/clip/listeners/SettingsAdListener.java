@@ -2,13 +2,13 @@ package app.clip.listeners;
 
 import ixtetor.ixtetor.ixtetor.App_Settings;
 
-import d.f.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
-public class SettingsAdListener extends b_2 {
+public class SettingsAdListener extends AdListener {
     public SettingsAdListener(App_Settings settings) {
     }
 
-    @Override // d.f.b.a.a.b_2
-    public void a(int errorCode) {
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

@@ -328,9 +328,9 @@ public class TutorialPage extends l implements ViewPager.j {
             y.d("Failed to specify native ad options", e);
         }
 
-        d.f.b.a.a.b_2 adListener = new d.f.b.a.a.b_2() {
+        com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
             }
         };
         try {

@@ -9,7 +9,7 @@ import android.os.Looper;
 import d.f.b.a.e.a.rv1;
 
 /**
- * Native ad loader built from an rv1. Loading posts a(3) (no fill) to the ad listener set on the
+ * Native ad loader built from an rv1. Loading posts onAdFailedToLoad(3) (no fill) to the ad listener set on the
  * builder, on the main looper; the loaded listener is never called.
  */
 public class c_2 {
@@ -29,7 +29,7 @@ public class c_2 {
             @Override
             public void run() {
                 if (c_2.this.loader.adListener != null) {
-                    c_2.this.loader.adListener.a.a(3);
+                    c_2.this.loader.adListener.a.onAdFailedToLoad(3);
                 }
             }
         });

@@ -7,8 +7,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
- * Banner view. It stays empty: loading posts a(3) (no fill) to its listener on the main looper.
+ * Banner view. It stays empty: loading posts onAdFailedToLoad(3) (no fill) to its listener on the main looper.
  */
 public class f extends FrameLayout {
 
@@ -16,7 +18,7 @@ public class f extends FrameLayout {
 
     public String adUnitId;
 
-    public b_2 adListener;
+    public AdListener adListener;
 
     public f(Context context) {
         super(context);
@@ -30,17 +32,17 @@ public class f extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(b_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    /** Loads an ad for the request: none is available, so the listener hears a(3). */
+    /** Loads an ad for the request: none is available, so the listener hears onAdFailedToLoad(3). */
     public void a(d_2 request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (f.this.adListener != null) {
-                    f.this.adListener.a(3);
+                    f.this.adListener.onAdFailedToLoad(3);
                 }
             }
         });

@@ -1,13 +1,13 @@
 // Stand-in for the mobile-ads SDK's internal wrapper of an ad listener.
 package d.f.b.a.e.a;
 
-import d.f.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 public final class lu1 {
 
-    public final b_2 a;
+    public final AdListener a;
 
-    public lu1(b_2 listener) {
+    public lu1(AdListener listener) {
         this.a = listener;
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for the mobile-ads SDK's ad listener (no ad is ever served).
-package d.f.b.a.a;
+package com.google.android.gms.ads;
 
 /**
  * Ad listener. Subclasses override what they want to hear.
  */
-public abstract class b_2 {
+public abstract class AdListener {
 
     /** The ad failed to load; 3 means no ad was available. */
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }
