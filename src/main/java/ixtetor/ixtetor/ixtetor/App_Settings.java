@@ -21,9 +21,9 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 
 import common.data.prefs.store.PrefsManager;
 
-import d.f.b.a.a.d_2;
-import d.f.b.a.a.e_2;
-import d.f.b.a.a.f;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Settings: the search engine the browser uses, rate app, remove ads, and a banner.
@@ -33,7 +33,7 @@ public class App_Settings extends l {
     public TextView textViewSearchEngine;
     public LinearLayout settingsAdLayout;
     public BillingManager billingManager;
-    public f adView;
+    public AdView adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -98,17 +98,17 @@ public class App_Settings extends l {
 
     /** Adds a banner to settingsAdLayout, non-personalized when the user chose so. */
     public void loadAd() {
-        this.adView = new f(this);
-        this.adView.setAdSize(e_2.e);
+        this.adView = new AdView(this);
+        this.adView.setAdSize(AdSize.BANNER);
         this.adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         this.adView.setAdListener(new SettingsAdListener(this));
-        d_2.a_2 builder = new d_2.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
         if (PrefsManager.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS")) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            builder.a(AdMobAdapter.class, extras);
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         }
         this.settingsAdLayout.addView(this.adView);
-        this.adView.a(builder.a());
+        this.adView.loadAd(builder.build());
     }
 }

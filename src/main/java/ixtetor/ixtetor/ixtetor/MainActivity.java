@@ -40,8 +40,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import common.data.prefs.store.PrefsManager;
 
-import d.f.b.a.a.d_2;
-import d.f.b.a.a.f;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import d.f.b.a.a.n.j;
 import d.f.b.a.e.a.kv1;
 import d.f.b.a.e.a.lu1;
@@ -74,7 +74,7 @@ public class MainActivity extends l {
     public LinearLayout buttonContainer;
     public RelativeLayout adContainer;
     public CardView purchaseCard;
-    public f adView;
+    public AdView adView;
     public BillingManager billingManager;
 
     /**
@@ -318,28 +318,28 @@ public class MainActivity extends l {
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
-    public d_2 createAdRequest() {
-        d_2.a_2 builder = new d_2.a_2();
+    public AdRequest createAdRequest() {
+        AdRequest.Builder builder = new AdRequest.Builder();
         if (PrefsManager.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS")) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            builder.a(AdMobAdapter.class, extras);
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         }
-        return builder.a();
+        return builder.build();
     }
 
     // The banner in ad_layout and the native ad in linearAds.
     public void loadAds() {
-        adView = new f(this);
-        adView.setAdSize(d.f.b.a.a.e_2.e);
+        adView = new AdView(this);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         ((LinearLayout) findViewById(R.id.bannerAds)).addView(adView);
-        adView.a(createAdRequest());
+        adView.loadAd(createAdRequest());
 
         rv1 builder = kv1.i.b.a(this, "YOUR_NATIVE_AD_UNIT_ID", new w7());
         builder.a(new y1(new AdLoadedListener(this)));
         builder.a(new lu1(new HomeAdListener(this)));
-        new d.f.b.a.a.c_2(this, builder.Z0()).a(createAdRequest());
+        new com.google.android.gms.ads.AdLoader(this, builder.Z0()).loadAd(createAdRequest());
     }
 
     public void populateNativeAdView(j nativeAd, UnifiedNativeAdView adView) {

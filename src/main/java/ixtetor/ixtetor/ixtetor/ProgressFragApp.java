@@ -32,8 +32,8 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 
 import common.data.prefs.store.PrefsManager;
 
-import d.f.b.a.a.d_2;
-import d.f.b.a.a.f;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public class ProgressFragApp extends e_2 implements ProgressHost {
 
     public ProgressAdapter adapter;
     public LinearLayout adsLayout;
-    public f mAdView;
+    public AdView mAdView;
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
@@ -128,24 +128,24 @@ public class ProgressFragApp extends e_2 implements ProgressHost {
         boolean setNonPersonalized = PrefsManager.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS");
 
         if (isNetworkAvailable() && adsLayout.getChildCount() <= 0) {
-            mAdView = new f(e());
-            mAdView.setAdSize(d.f.b.a.a.e_2.e);
+            mAdView = new AdView(e());
+            mAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
             mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-            d_2 adRequest = null;
+            AdRequest adRequest = null;
             if (setNonPersonalized) {
                 Bundle extras = new Bundle();
                 // "npa" = "1" asks AdMob for non-personalized ads, following the
                 // SHOW_NON_PERSONALIZE_ADS preference.
                 extras.putString("npa", "1");
-                adRequest = new d_2.a_2()
-                        .a(AdMobAdapter.class, extras)
-                        .a();
+                adRequest = new AdRequest.Builder()
+                        .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                        .build();
             } else {
-                adRequest = new d_2.a_2().a();
+                adRequest = new AdRequest.Builder().build();
             }
 
             adsLayout.addView(mAdView);
-            mAdView.a(adRequest);
+            mAdView.loadAd(adRequest);
         }
     }
 

@@ -28,7 +28,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import common.data.prefs.store.PrefsManager;
 
-import d.f.b.a.a.d_2;
+import com.google.android.gms.ads.AdRequest;
 import d.f.b.a.a.k;
 import d.f.b.a.a.n.j;
 import d.f.b.a.e.a.i;
@@ -342,29 +342,29 @@ public class TutorialPage extends l implements ViewPager.j {
             y.d("Failed to set AdListener.", e);
         }
 
-        d.f.b.a.a.c_2 adLoader;
+        com.google.android.gms.ads.AdLoader adLoader;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader = new d.f.b.a.a.c_2(this, builder.Z0());
+            adLoader = new com.google.android.gms.ads.AdLoader(this, builder.Z0());
         } catch (RemoteException e) {
             y.c("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        d_2.a_2 b;
+        AdRequest.Builder b;
         if (showNonPersonalizedAds) {
-            b = new d_2.a_2();
+            b = new AdRequest.Builder();
             // Attaches the npa extras to requests served through AdMobAdapter.
-            b.a(AdMobAdapter.class, createNpaBundle());
+            b.addNetworkExtrasBundle(AdMobAdapter.class, createNpaBundle());
 
         } else {
-            b = new d_2.a_2();
+            b = new AdRequest.Builder();
 
         }
 
 
-        adLoader.a(b.a());
+        adLoader.loadAd(b.build());
 
 
     }

@@ -33,9 +33,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import common.data.prefs.store.PrefsManager;
-import d.f.b.a.a.d_2;
-import d.f.b.a.a.e_2;
-import d.f.b.a.a.f;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import d.f.b.b.o.b_2;
 
 import java.io.IOException;
@@ -74,7 +74,7 @@ public class VideoDownloadBottomSheetFrag extends b_2 implements DownloadHost {
     public String thumbnailUrl;
     public String websiteUrl;
     public DownloadLinkAdapter adapter;
-    public f adView;
+    public AdView adView;
     public LinearLayout adsContainer;
 
     /**
@@ -338,25 +338,25 @@ public class VideoDownloadBottomSheetFrag extends b_2 implements DownloadHost {
         boolean isNonPer = PrefsManager.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS");
         // An ad view is added only when the container is empty, so repeated calls never stack ads.
         if (isNetworkAvailable() && this.adsContainer.getChildCount() <= 0) {
-            this.adView = new f(e());
+            this.adView = new AdView(e());
 
-            this.adView.setAdSize(e_2.e);
+            this.adView.setAdSize(AdSize.BANNER);
             this.adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
-            d_2.a_2 builder;
+            AdRequest.Builder builder;
             // With the non-personalised preference set, the request carries "npa"="1" as an
             // AdMobAdapter extra.
             if (isNonPer) {
-                builder = new d_2.a_2();
+                builder = new AdRequest.Builder();
                 Bundle extras = new Bundle();
                 extras.putString("npa", "1");
-                builder.a(AdMobAdapter.class, extras);
+                builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
             } else {
-                builder = new d_2.a_2();
+                builder = new AdRequest.Builder();
             }
-            d_2 adRequest = builder.a();
+            AdRequest adRequest = builder.build();
             adsContainer.addView(this.adView);
-            this.adView.a(adRequest);
+            this.adView.loadAd(adRequest);
         }
     }
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.clip.listeners.data.db.AppDatabase;
 import common.data.prefs.store.PrefsManager;
-import d.f.b.a.a.f;
+import com.google.android.gms.ads.AdView;
 
 import static ixtetor.ixtetor.ixtetor.MainActivityTest.start;
 import static org.junit.Assert.assertEquals;
@@ -44,7 +44,7 @@ public class AdsConsentBillingTest extends AppTestSupport {
     @Test
     public void homeShowsAdsUntilTheRemoveAdsCardIsPaid() {
         MainActivity activity = start();
-        assertTrue(((ViewGroup) activity.findViewById(R.id.bannerAds)).getChildAt(0) instanceof f);
+        assertTrue(((ViewGroup) activity.findViewById(R.id.bannerAds)).getChildAt(0) instanceof AdView);
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.linearAds)).getChildCount());
 
         activity.purchaseCard.performClick();

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.clip.listeners.SettingsAdListener;
 import app.clip.listeners.data.db.AppDatabase;
-import d.f.b.a.a.f;
+import com.google.android.gms.ads.AdView;
 
 import static ixtetor.ixtetor.ixtetor.MainActivityTest.start;
 import static org.junit.Assert.assertEquals;
@@ -45,7 +45,7 @@ public class SettingsTutorialTest extends AppTestSupport {
     public void settingsChooseEngineRateAppAndShowBanner() {
         MainActivity home = start();
         App_Settings settings = openSettings(home);
-        assertTrue(((f) settings.settingsAdLayout.getChildAt(0)).adListener instanceof SettingsAdListener);
+        assertTrue(((AdView) settings.settingsAdLayout.getChildAt(0)).adListener instanceof SettingsAdListener);
         assertEquals("Yandex", settings.textViewSearchEngine.getText().toString());
 
         settings.findViewById(R.id.relativeLayoutSearchEngine).performClick();

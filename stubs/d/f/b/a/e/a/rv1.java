@@ -35,7 +35,7 @@ public final class rv1 {
         this.adListener = adListener;
     }
 
-    /** Builds the loader settings that d.f.b.a.a.c_2 takes. */
+    /** Builds the loader settings that AdLoader takes. */
     public rv1 Z0() {
         return this;
     }

@@ -1,30 +1,29 @@
-// Stand-in for the mobile-ads SDK's banner view: no ad is ever served, a load only makes the
-// listener hear a failure.
-package d.f.b.a.a;
+// Stand-in for the mobile-ads SDK's banner view, AdView, with loadAd: no ad is ever served, a
+// load only makes the listener hear a failure.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.ads.AdListener;
-
 /**
- * Banner view. It stays empty: loading posts onAdFailedToLoad(3) (no fill) to its listener on the main looper.
+ * Banner view. It stays empty: loading posts onAdFailedToLoad(3) (no fill) to its listener on the
+ * main looper.
  */
-public class f extends FrameLayout {
+public class AdView extends FrameLayout {
 
-    public e_2 adSize;
+    public AdSize adSize;
 
     public String adUnitId;
 
     public AdListener adListener;
 
-    public f(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(e_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -37,12 +36,12 @@ public class f extends FrameLayout {
     }
 
     /** Loads an ad for the request: none is available, so the listener hears onAdFailedToLoad(3). */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (f.this.adListener != null) {
-                    f.this.adListener.onAdFailedToLoad(3);
+                if (AdView.this.adListener != null) {
+                    AdView.this.adListener.onAdFailedToLoad(3);
                 }
             }
         });
