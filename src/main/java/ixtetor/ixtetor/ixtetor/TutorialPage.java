@@ -29,7 +29,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import common.data.prefs.store.PrefsManager;
 
 import com.google.android.gms.ads.AdRequest;
-import d.f.b.a.a.k;
+import com.google.android.gms.ads.VideoController;
 import d.f.b.a.a.n.j;
 import d.f.b.a.e.a.i;
 import d.f.b.a.e.a.kv1;
@@ -264,15 +264,15 @@ public class TutorialPage extends l implements ViewPager.j {
         adView.setNativeAd(nativeAd);
 
     // Get the video controller for the ad.
-        k vc = nativeAd.i();
+        VideoController vc = nativeAd.i();
 
-        // The video callback is registered only when vc.a() is true, and its body is empty.
-        if (vc.a()) {
+        // The video callback is registered only when vc.hasVideo() is true, and its body is empty.
+        if (vc.hasVideo()) {
 
             // Register video lifecycle callbacks for ads with a video asset.
-            vc.a(new k.a_2() {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
+                public void onVideoEnd() {
                 }
             });
         }

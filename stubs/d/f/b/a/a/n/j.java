@@ -1,7 +1,7 @@
 // Stand-in for the mobile-ads SDK's unified native ad (no ad is ever served).
 package d.f.b.a.a.n;
 
-import d.f.b.a.a.k;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Native ad and its assets; an absent asset is null.
@@ -33,7 +33,7 @@ public abstract class j {
     public abstract String h();
 
     /** Video controller. */
-    public abstract k i();
+    public abstract VideoController i();
 
     /** Hears that an ad was loaded. */
     public interface b_2 {

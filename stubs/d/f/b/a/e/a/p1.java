@@ -4,7 +4,7 @@ package d.f.b.a.e.a;
 
 import android.graphics.drawable.Drawable;
 
-import d.f.b.a.a.k;
+import com.google.android.gms.ads.VideoController;
 import d.f.b.a.a.n.j;
 
 /**
@@ -28,7 +28,7 @@ public class p1 extends j {
 
     public String store;
 
-    public k videoController = new k();
+    public VideoController videoController = new VideoController();
 
     public boolean destroyed;
 
@@ -73,7 +73,7 @@ public class p1 extends j {
     }
 
     @Override
-    public k i() {
+    public VideoController i() {
         return this.videoController;
     }
 

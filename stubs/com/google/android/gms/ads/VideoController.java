@@ -1,30 +1,30 @@
 // Stand-in for the mobile-ads SDK's video controller (no ad is ever served).
-package d.f.b.a.a;
+package com.google.android.gms.ads;
 
 /**
  * Video controller of a native ad.
  */
-public final class k {
+public final class VideoController {
 
     public boolean hasVideo;
 
-    public a_2 callbacks;
+    public VideoLifecycleCallbacks callbacks;
 
     /** Whether the ad has a video asset. */
-    public boolean a() {
+    public boolean hasVideo() {
         return this.hasVideo;
     }
 
     /** Registers the video lifecycle callbacks. */
-    public void a(a_2 callbacks) {
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
         this.callbacks = callbacks;
     }
 
     /** Video lifecycle callbacks. */
-    public static abstract class a_2 {
+    public static abstract class VideoLifecycleCallbacks {
 
         /** The video ended. */
-        public void a() {
+        public void onVideoEnd() {
         }
     }
 }
