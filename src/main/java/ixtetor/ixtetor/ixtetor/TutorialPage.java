@@ -318,7 +318,7 @@ public class TutorialPage extends l implements ViewPager.j {
             y.d("Failed to add google native ad listener", e);
         }
 
-        d.f.b.a.a.n.c_2 adOptions = new d.f.b.a.a.n.c_2.a_2().a();
+        com.google.android.gms.ads.formats.NativeAdOptions adOptions = new com.google.android.gms.ads.formats.NativeAdOptions.Builder().build();
         try {
             if (false) {
                 throw (RemoteException) null;

@@ -1,13 +1,13 @@
 // Stand-in for the mobile-ads SDK's internal wrapper of native ad options.
 package d.f.b.a.e.a;
 
-import d.f.b.a.a.n.c_2;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 
 public final class i {
 
-    public final c_2 a;
+    public final NativeAdOptions a;
 
-    public i(c_2 options) {
+    public i(NativeAdOptions options) {
         this.a = options;
     }
 }
