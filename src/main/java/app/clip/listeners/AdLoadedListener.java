@@ -8,9 +8,9 @@ import ixtetor.ixtetor.ixtetor.R;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import d.f.b.a.a.n.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public class AdLoadedListener implements j.b_2 {
+public class AdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final MainActivity activity;
 
@@ -18,11 +18,11 @@ public class AdLoadedListener implements j.b_2 {
         this.activity = activity;
     }
 
-    @Override // d.f.b.a.a.n.j.b_2
-    public void a(j unifiedNativeAd) {
-        j previousAd = this.activity.nativeAd;
+    @Override // com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+        UnifiedNativeAd previousAd = this.activity.nativeAd;
         if (previousAd != null) {
-            previousAd.a();
+            previousAd.destroy();
         }
         this.activity.nativeAd = unifiedNativeAd;
         this.activity.buttonContainer = (LinearLayout) this.activity.findViewById(R.id.linearAds);

@@ -42,7 +42,7 @@ import common.data.prefs.store.PrefsManager;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import d.f.b.a.a.n.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import d.f.b.a.e.a.kv1;
 import d.f.b.a.e.a.lu1;
 import d.f.b.a.e.a.rv1;
@@ -69,7 +69,7 @@ public class MainActivity extends l {
     public ProgressFragApp progressFragApp;
     public FinishedFragApp finishedFragApp;
 
-    public j nativeAd;
+    public UnifiedNativeAd nativeAd;
     public UnifiedNativeAdView nativeAdView;
     public LinearLayout buttonContainer;
     public RelativeLayout adContainer;
@@ -342,14 +342,14 @@ public class MainActivity extends l {
         new com.google.android.gms.ads.AdLoader(this, builder.Z0()).loadAd(createAdRequest());
     }
 
-    public void populateNativeAdView(j nativeAd, UnifiedNativeAdView adView) {
+    public void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         TutorialPage.populateNativeAdView(nativeAd, adView);
     }
 
     @Override
     public void onDestroy() {
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         super.onDestroy();
         unbinder.unbind();

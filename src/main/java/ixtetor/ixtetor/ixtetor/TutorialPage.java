@@ -30,7 +30,7 @@ import common.data.prefs.store.PrefsManager;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoController;
-import d.f.b.a.a.n.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import d.f.b.a.e.a.i;
 import d.f.b.a.e.a.kv1;
 import d.f.b.a.e.a.lu1;
@@ -51,7 +51,7 @@ public class TutorialPage extends l implements ViewPager.j {
     public TextView textView;
     public ViewPager viewPager;
     public LinearLayout adContainer;
-    public j nativeAd;
+    public UnifiedNativeAd nativeAd;
     public UnifiedNativeAdView nativeAdView;
 
     @Override
@@ -189,7 +189,7 @@ public class TutorialPage extends l implements ViewPager.j {
      * @param nativeAd    the object containing the ad's assets
      * @param adView      the view to be populated
      */
-    public static void populateNativeAdView(j nativeAd, UnifiedNativeAdView adView) {
+    public static void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Set the media view.
     adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
 
@@ -203,22 +203,22 @@ public class TutorialPage extends l implements ViewPager.j {
     adView.setStoreView(adView.findViewById(R.id.ad_store));
     adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // Hide the views of assets the ad doesn't provide.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
         // Missing text assets use INVISIBLE, which keeps their space; the icon uses GONE.
         adView.getBodyView().setVisibility(View.INVISIBLE);
     } else {
         adView.getBodyView().setVisibility(View.VISIBLE);
-        ((TextView) adView.getBodyView()).setText(nativeAd.c());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
     }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
         adView.getCallToActionView().setVisibility(View.INVISIBLE);
     } else {
         adView.getCallToActionView().setVisibility(View.VISIBLE);
-        ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
     }
 
         // The icon is read through a cast to p1; an ad of any other class would throw
@@ -231,32 +231,32 @@ public class TutorialPage extends l implements ViewPager.j {
         adView.getIconView().setVisibility(View.VISIBLE);
     }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getPrice() == null) {
         adView.getPriceView().setVisibility(View.INVISIBLE);
     } else {
         adView.getPriceView().setVisibility(View.VISIBLE);
-        ((TextView) adView.getPriceView()).setText(nativeAd.f());
+        ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
     }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStore() == null) {
         adView.getStoreView().setVisibility(View.INVISIBLE);
     } else {
         adView.getStoreView().setVisibility(View.VISIBLE);
-        ((TextView) adView.getStoreView()).setText(nativeAd.h());
+        ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
     }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
         adView.getStarRatingView().setVisibility(View.INVISIBLE);
     } else {
         ((RatingBar) adView.getStarRatingView())
-                .setRating(nativeAd.g().floatValue());
+                .setRating(nativeAd.getStarRating().floatValue());
         adView.getStarRatingView().setVisibility(View.VISIBLE);
     }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
         adView.getAdvertiserView().setVisibility(View.INVISIBLE);
     } else {
-        ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+        ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
         adView.getAdvertiserView().setVisibility(View.VISIBLE);
     }
 
@@ -264,7 +264,7 @@ public class TutorialPage extends l implements ViewPager.j {
         adView.setNativeAd(nativeAd);
 
     // Get the video controller for the ad.
-        VideoController vc = nativeAd.i();
+        VideoController vc = nativeAd.getVideoController();
 
         // The video callback is registered only when vc.hasVideo() is true, and its body is empty.
         if (vc.hasVideo()) {
@@ -286,15 +286,15 @@ public class TutorialPage extends l implements ViewPager.j {
         y.a((Object) this, (Object) "context cannot be null");
         rv1 builder = kv1.i.b.a(this, "YOUR_NATIVE_AD_UNIT_ID", new w7());
 
-        j.b_2 adLoadedListener = new j.b_2() {
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adLoadedListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
 
             @Override
-            public void a(j ad) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
                 // Destroy the previous ad before showing the new one.
                 if (nativeAd != null) {
                     // The previous ad is destroyed before the new one replaces it, so only one is
                     // held.
-                    nativeAd.a();
+                    nativeAd.destroy();
                 }
                 nativeAd = ad;
 
@@ -380,7 +380,7 @@ public class TutorialPage extends l implements ViewPager.j {
     public void onDestroy() {
         // The held native ad goes with the activity.
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         super.onDestroy();
     }

@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import d.f.b.a.a.n.j;
-
 /**
  * Frame that holds a native ad's asset views, registered through the setters, and the ad shown.
  */
@@ -22,7 +20,7 @@ public class UnifiedNativeAdView extends FrameLayout {
     private View starRatingView;
     private View storeView;
     private View advertiserView;
-    public j nativeAd;
+    public UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context) {
         super(context);
@@ -101,7 +99,7 @@ public class UnifiedNativeAdView extends FrameLayout {
     }
 
     /** Shows the ad in this view; call after the asset views are set. */
-    public void setNativeAd(j nativeAd) {
+    public void setNativeAd(UnifiedNativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 }

@@ -5,12 +5,12 @@ package d.f.b.a.e.a;
 import android.graphics.drawable.Drawable;
 
 import com.google.android.gms.ads.VideoController;
-import d.f.b.a.a.n.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Native ad whose assets are its fields; c is the icon (null when absent).
  */
-public class p1 extends j {
+public class p1 extends UnifiedNativeAd {
 
     public a_2 c;
 
@@ -33,47 +33,47 @@ public class p1 extends j {
     public boolean destroyed;
 
     @Override
-    public void a() {
+    public void destroy() {
         this.destroyed = true;
     }
 
     @Override
-    public String b() {
+    public String getAdvertiser() {
         return this.advertiser;
     }
 
     @Override
-    public String c() {
+    public String getBody() {
         return this.body;
     }
 
     @Override
-    public String d() {
+    public String getCallToAction() {
         return this.callToAction;
     }
 
     @Override
-    public String e() {
+    public String getHeadline() {
         return this.headline;
     }
 
     @Override
-    public String f() {
+    public String getPrice() {
         return this.price;
     }
 
     @Override
-    public Double g() {
+    public Double getStarRating() {
         return this.starRating;
     }
 
     @Override
-    public String h() {
+    public String getStore() {
         return this.store;
     }
 
     @Override
-    public VideoController i() {
+    public VideoController getVideoController() {
         return this.videoController;
     }
 

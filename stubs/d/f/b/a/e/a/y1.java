@@ -1,13 +1,13 @@
 // Stand-in for the mobile-ads SDK's internal wrapper of a native-ad-loaded listener.
 package d.f.b.a.e.a;
 
-import d.f.b.a.a.n.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public final class y1 {
 
-    public final j.b_2 a;
+    public final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener a;
 
-    public y1(j.b_2 listener) {
+    public y1(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
         this.a = listener;
     }
 }
