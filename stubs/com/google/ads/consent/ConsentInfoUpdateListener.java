@@ -1,11 +1,11 @@
-// Stand-in for the consent SDK's update listener.
+// Stand-in for the consent SDK's update listener: onConsentInfoUpdated, onFailedToUpdateConsentInfo.
 package com.google.ads.consent;
 
 public interface ConsentInfoUpdateListener {
 
     /** The consent information was updated; status is the user's current choice. */
-    void a(ConsentStatus status);
+    void onConsentInfoUpdated(ConsentStatus status);
 
     /** The update failed. */
-    void a(String reason);
+    void onFailedToUpdateConsentInfo(String reason);
 }

@@ -1,4 +1,5 @@
-// Stand-in for the consent SDK's consent information: no consent server is asked. It answers
+// Stand-in for the consent SDK's consent information (getInstance, requestConsentInfoUpdate,
+// isRequestLocationInEeaOrUnknown, setConsentStatus): no consent server is asked. It answers
 // "not in the EEA" and the stored status (UNKNOWN until one is stored) unless a test's own call
 // to the test-only setters says otherwise.
 package com.google.ads.consent;
@@ -26,7 +27,7 @@ public class ConsentInformation {
         this.context = context;
     }
 
-    public static synchronized ConsentInformation a(Context context) {
+    public static synchronized ConsentInformation getInstance(Context context) {
         Context appContext = context.getApplicationContext();
         if (instance == null || instance.context != appContext) {
             instance = new ConsentInformation(appContext);
@@ -35,12 +36,12 @@ public class ConsentInformation {
     }
 
     /** Whether the user is in the EEA or the location is unknown. */
-    public boolean e() {
+    public boolean isRequestLocationInEeaOrUnknown() {
         return this.inEea;
     }
 
     /** Stores the user's consent status. */
-    public void a(ConsentStatus status) {
+    public void setConsentStatus(ConsentStatus status) {
         prefs().edit().putString("consent_status", status.name()).apply();
     }
 
@@ -48,16 +49,16 @@ public class ConsentInformation {
      * Requests a consent update for the publishers; the listener hears the stored status, or
      * the failure a test asked for, on the main looper.
      */
-    public void a(String[] publisherIds, final ConsentInfoUpdateListener listener) {
+    public void requestConsentInfoUpdate(String[] publisherIds, final ConsentInfoUpdateListener listener) {
         final String failure = this.failure;
         final ConsentStatus status = ConsentStatus.valueOf(prefs().getString("consent_status", ConsentStatus.UNKNOWN.name()));
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (failure != null) {
-                    listener.a(failure);
+                    listener.onFailedToUpdateConsentInfo(failure);
                 } else {
-                    listener.a(status);
+                    listener.onConsentInfoUpdated(status);
                 }
             }
         });
@@ -70,7 +71,7 @@ public class ConsentInformation {
 
     /** Test only: the status that the next updates answer. */
     public void setStatus(ConsentStatus status) {
-        a(status);
+        setConsentStatus(status);
     }
 
     /** Test only: updates fail with this reason (null: they answer again). */

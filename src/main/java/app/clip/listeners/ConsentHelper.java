@@ -9,6 +9,6 @@ public class ConsentHelper {
 
     /** Requests the user's consent state; ConsentUpdateListener stores the answer. */
     public static void showConsentForm(Context context, Activity activity) {
-        ConsentInformation.a(context).a(new String[]{"pub-0000000000000000"}, new ConsentUpdateListener(context, activity));
+        ConsentInformation.getInstance(context).requestConsentInfoUpdate(new String[]{"pub-0000000000000000"}, new ConsentUpdateListener(context, activity));
     }
 }

@@ -22,18 +22,18 @@ public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
     }
 
     @Override // com.google.ads.consent.ConsentInfoUpdateListener
-    public void a(ConsentStatus consentStatus) {
-        if (ConsentInformation.a(this.context).e()) {
+    public void onConsentInfoUpdated(ConsentStatus consentStatus) {
+        if (ConsentInformation.getInstance(this.context).isRequestLocationInEeaOrUnknown()) {
             Log.e("TranslateClass: ", "User is from EEA!");
             if (consentStatus == ConsentStatus.PERSONALIZED) {
                 Log.e("TranslateClass: ", "User approve PERSONALIZED Ads!");
-                ConsentInformation.a(this.context).a(ConsentStatus.PERSONALIZED);
+                ConsentInformation.getInstance(this.context).setConsentStatus(ConsentStatus.PERSONALIZED);
                 PrefsManager.getInstance().putBoolean("REMOVE_ADS", false);
                 PrefsManager.getInstance().putBoolean("SHOW_NON_PERSONALIZE_ADS", false);
                 PrefsManager.getInstance().putBoolean("ADS_CONSENT_SET", true);
             } else if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
                 Log.e("TranslateClass: ", "User approve NON_PERSONALIZED Ads!");
-                ConsentInformation.a(this.context).a(ConsentStatus.NON_PERSONALIZED);
+                ConsentInformation.getInstance(this.context).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
                 PrefsManager.getInstance().putBoolean("REMOVE_ADS", false);
                 PrefsManager.getInstance().putBoolean("SHOW_NON_PERSONALIZE_ADS", true);
                 PrefsManager.getInstance().putBoolean("ADS_CONSENT_SET", true);
@@ -49,7 +49,7 @@ public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
     }
 
     @Override // com.google.ads.consent.ConsentInfoUpdateListener
-    public void a(String s) {
+    public void onFailedToUpdateConsentInfo(String s) {
         Log.e("TranslateClass: ", "Consent Status Failed :" + s);
     }
 }

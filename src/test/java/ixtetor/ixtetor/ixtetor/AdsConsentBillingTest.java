@@ -68,7 +68,7 @@ public class AdsConsentBillingTest extends AppTestSupport {
         app.getSharedPreferences("app_prefs", 0).edit().clear().commit();
         PrefsManager.init(app);
         PrefsManager.getInstance().putBoolean("EEA_USER", true);
-        ConsentInformation consent = ConsentInformation.a(app);
+        ConsentInformation consent = ConsentInformation.getInstance(app);
         consent.setInEea(true);
         consent.setStatus(status);
         consent.failUpdates(failure);
@@ -97,7 +97,7 @@ public class AdsConsentBillingTest extends AppTestSupport {
 
     @Test
     public void firstStartRequestsConsentAndStoresTheEeaAnswer() {
-        ConsentInformation consent = ConsentInformation.a(app);
+        ConsentInformation consent = ConsentInformation.getInstance(app);
         consent.setInEea(true);
         consent.setStatus(ConsentStatus.PERSONALIZED);
         assertEquals(1, banners(start()));
