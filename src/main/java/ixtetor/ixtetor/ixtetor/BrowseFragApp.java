@@ -88,7 +88,7 @@ import java.util.List;
  * SharedPreferences, tabs kept in AppDatabase, and detection of video resources for the download
  * sheet.
  */
-public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabLayout.d_2, View.OnKeyListener, DrawerHost {
+public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabLayout.OnTabSelectedListener, View.OnKeyListener, DrawerHost {
 
 
 
@@ -164,13 +164,13 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
 
 
         //tabLayout
-        TabLayout.g historyTabItem = tabLayout.d();
-        historyTabItem.a(a(R.string.WEBSITES));
-        tabLayout.a(historyTabItem);
+        TabLayout.Tab historyTabItem = tabLayout.newTab();
+        historyTabItem.setText(a(R.string.WEBSITES));
+        tabLayout.addTab(historyTabItem);
 
-        TabLayout.g bookmarkTabItem = tabLayout.d();
-        bookmarkTabItem.a(a(R.string.BOOKMARK));
-        tabLayout.a(bookmarkTabItem);
+        TabLayout.Tab bookmarkTabItem = tabLayout.newTab();
+        bookmarkTabItem.setText(a(R.string.BOOKMARK));
+        tabLayout.addTab(bookmarkTabItem);
 
 
         //drawerPlus
@@ -327,7 +327,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
 
 
         //Handle tab items clicks
-        tabLayout.a(this);
+        tabLayout.addOnTabSelectedListener(this);
 
 
 
@@ -730,10 +730,10 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
 
     @SuppressLint("WrongConstant")
     @Override
-    public void c(TabLayout.g tabItem) {
+    public void onTabSelected(TabLayout.Tab tabItem) {
 
         //Check if item is pressed for the History list
-        if (tabItem.d == 0) {
+        if (tabItem.position == 0) {
             relativeLayoutWebviewContent.setVisibility(View.GONE);
             relativeLayoutBookmark.setVisibility(View.GONE);
             relativeLayoutHistory.setVisibility(View.VISIBLE);
@@ -750,12 +750,12 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
     }
 
     @Override
-    public void a(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -1252,7 +1252,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
         relativeLayoutBookmark.setVisibility(View.GONE);
         relativeLayoutTabContent.setVisibility(View.VISIBLE);
         tabLayout.setVisibility(View.VISIBLE);
-        tabLayout.c(0).a();
+        tabLayout.getTabAt(0).select();
         relativeLayoutWebviewContent.setVisibility(View.GONE);
         ((MainActivity)i()).showBottomNavigation(true);
         // With lastPage cleared, the next view creation starts on the lists instead of reloading a
@@ -1303,7 +1303,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                         relativeLayoutBookmark.setVisibility(View.VISIBLE);
                         relativeLayoutTabContent.setVisibility(View.VISIBLE);
                         tabLayout.setVisibility(View.VISIBLE);
-                        tabLayout.c(1).a();
+                        tabLayout.getTabAt(1).select();
                         relativeLayoutWebviewContent.setVisibility(View.GONE);
                         ((MainActivity)i()).showBottomNavigation(true);
                         SharedPreferences.Editor editor = e().getSharedPreferences("settingsXml", Context.MODE_PRIVATE).edit();

@@ -1,5 +1,7 @@
 // Stand-in for the Material TabLayout: a horizontal LinearLayout of tab labels. Tapping a label
 // selects its tab; the selected label is marked selected and drawn in another colour.
+// Members: newTab, addTab, getTabAt, addOnTabSelectedListener, selectTab; TabLayout.Tab (setText,
+// select, position); TabLayout.OnTabSelectedListener (onTabSelected, onTabUnselected, onTabReselected).
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -18,24 +20,24 @@ public class TabLayout extends LinearLayout {
     public static final int SELECTED_COLOR = Color.BLACK;
     public static final int UNSELECTED_COLOR = Color.GRAY;
 
-    /** Tab listener: c(tab) selected, a(tab) unselected, b(tab) selected again. */
-    public interface d_2 {
-        void c(g tab);
+    /** Tab listener: told when a tab is selected, unselected, or selected again. */
+    public interface OnTabSelectedListener {
+        void onTabSelected(Tab tab);
 
-        void a(g tab);
+        void onTabUnselected(Tab tab);
 
-        void b(g tab);
+        void onTabReselected(Tab tab);
     }
 
-    /** One tab: its label and, once added, its position d. */
-    public static class g {
+    /** One tab: its label and, once added, its position. */
+    public static class Tab {
 
         public final TabLayout parent;
         public final TextView view;
         public CharSequence text;
-        public int d = -1;
+        public int position = -1;
 
-        public g(TabLayout parent) {
+        public Tab(TabLayout parent) {
             this.parent = parent;
             this.view = new TextView(parent.getContext());
             view.setGravity(Gravity.CENTER);
@@ -43,27 +45,27 @@ public class TabLayout extends LinearLayout {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    a();
+                    select();
                 }
             });
         }
 
         /** Sets the label text. */
-        public g a(CharSequence text) {
+        public Tab setText(CharSequence text) {
             this.text = text;
             view.setText(text);
             return this;
         }
 
         /** Selects this tab. */
-        public void a() {
-            parent.select(this);
+        public void select() {
+            parent.selectTab(this);
         }
     }
 
-    public final ArrayList<g> tabs = new ArrayList<>();
-    public final ArrayList<d_2> listeners = new ArrayList<>();
-    public g selected;
+    public final ArrayList<Tab> tabs = new ArrayList<>();
+    public final ArrayList<OnTabSelectedListener> listeners = new ArrayList<>();
+    public Tab selected;
 
     public TabLayout(Context context) {
         super(context);
@@ -76,13 +78,13 @@ public class TabLayout extends LinearLayout {
     }
 
     /** A new tab, not yet added. */
-    public g d() {
-        return new g(this);
+    public Tab newTab() {
+        return new Tab(this);
     }
 
     /** Adds tab at the end; the first tab added is selected without telling the listeners. */
-    public void a(g tab) {
-        tab.d = tabs.size();
+    public void addTab(Tab tab) {
+        tab.position = tabs.size();
         tabs.add(tab);
         addView(tab.view, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
         if (selected == null) {
@@ -91,37 +93,37 @@ public class TabLayout extends LinearLayout {
         }
     }
 
-    public g c(int index) {
+    public Tab getTabAt(int index) {
         return tabs.get(index);
     }
 
-    public void a(d_2 listener) {
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         listeners.add(listener);
     }
 
-    public void select(g tab) {
-        ArrayList<d_2> current = new ArrayList<>(listeners);
+    public void selectTab(Tab tab) {
+        ArrayList<OnTabSelectedListener> current = new ArrayList<>(listeners);
         if (tab == selected) {
-            for (d_2 listener : current) {
-                listener.b(tab);
+            for (OnTabSelectedListener listener : current) {
+                listener.onTabReselected(tab);
             }
             return;
         }
-        g old = selected;
+        Tab old = selected;
         selected = tab;
         if (old != null) {
             mark(old, false);
-            for (d_2 listener : current) {
-                listener.a(old);
+            for (OnTabSelectedListener listener : current) {
+                listener.onTabUnselected(old);
             }
         }
         mark(tab, true);
-        for (d_2 listener : current) {
-            listener.c(tab);
+        for (OnTabSelectedListener listener : current) {
+            listener.onTabSelected(tab);
         }
     }
 
-    public void mark(g tab, boolean isSelected) {
+    public void mark(Tab tab, boolean isSelected) {
         tab.view.setSelected(isSelected);
         tab.view.setTextColor(isSelected ? SELECTED_COLOR : UNSELECTED_COLOR);
     }
