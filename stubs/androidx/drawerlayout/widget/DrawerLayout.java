@@ -1,5 +1,6 @@
 // Stand-in for the AndroidX DrawerLayout: a FrameLayout whose drawer children (those with a
 // start/left or end/right android:layout_gravity) stay hidden until opened. No sliding.
+// Members: openDrawer, closeDrawer, isDrawerOpen (each by gravity).
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -28,7 +29,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Closes the drawer at gravity. */
-    public void a(int gravity) {
+    public void closeDrawer(int gravity) {
         View drawer = findDrawer(gravity);
         if (drawer != null) {
             drawer.setVisibility(View.GONE);
@@ -36,13 +37,13 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Whether the drawer at gravity is open. */
-    public boolean e(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         View drawer = findDrawer(gravity);
         return drawer != null && drawer.getVisibility() == View.VISIBLE;
     }
 
     /** Opens the drawer at gravity. */
-    public void f(int gravity) {
+    public void openDrawer(int gravity) {
         View drawer = findDrawer(gravity);
         if (drawer != null) {
             drawer.setVisibility(View.VISIBLE);

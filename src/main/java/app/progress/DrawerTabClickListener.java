@@ -31,7 +31,7 @@ public class DrawerTabClickListener implements View.OnClickListener {
         int pos = position;
         BrowseFragApp app = (BrowseFragApp) host;
         app.tabIndex = pos;
-        app.drawerLayout.a(Gravity.START);
+        app.drawerLayout.closeDrawer(Gravity.START);
         // a tab without a url shows the home page
         if (record.url.equals("")) {
             app.showHistory();

@@ -190,7 +190,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
         drawerHomeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.a(8388611);
+                drawerLayout.closeDrawer(8388611);
                 showHistory();
 
             }
@@ -298,10 +298,10 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
         textViewTabCount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (drawerLayout.e(8388611)) {
-                    drawerLayout.a(8388611);
+                if (drawerLayout.isDrawerOpen(8388611)) {
+                    drawerLayout.closeDrawer(8388611);
                 } else {
-                    drawerLayout.f(8388611);
+                    drawerLayout.openDrawer(8388611);
                 }
 
 

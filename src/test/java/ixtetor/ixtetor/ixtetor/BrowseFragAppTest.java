@@ -206,9 +206,9 @@ public class BrowseFragAppTest extends AppTestSupport {
         assertEquals(activity.getString(R.string.HOME_SCREEN), browser.tabList.get(0).title);
         assertEquals("1", browser.textViewTabCount.getText().toString());
         browser.textViewTabCount.performClick();
-        assertTrue(browser.drawerLayout.e(8388611));
+        assertTrue(browser.drawerLayout.isDrawerOpen(8388611));
         browser.textViewTabCount.performClick();
-        assertFalse(browser.drawerLayout.e(8388611));
+        assertFalse(browser.drawerLayout.isDrawerOpen(8388611));
 
         activity.findViewById(R.id.imageViewDrawerPlusButton).performClick();
         AppTestSupport.waitFor(() -> browser.tabList.size() == 2);
@@ -216,9 +216,9 @@ public class BrowseFragAppTest extends AppTestSupport {
 
         open("https://example.org/t");
         AppTestSupport.waitFor(() -> "https://example.org/t".equals(browser.tabList.get(0).url));
-        browser.drawerLayout.f(8388611);
+        browser.drawerLayout.openDrawer(8388611);
         row(browser.recyclerViewTabs, 1).findViewById(R.id.relativeLayoutTabsInDrawer).performClick();
-        assertFalse(browser.drawerLayout.e(8388611));
+        assertFalse(browser.drawerLayout.isDrawerOpen(8388611));
         assertEquals(View.VISIBLE, browser.relativeLayoutHistory.getVisibility());
         row(browser.recyclerViewTabs, 0).findViewById(R.id.relativeLayoutTabsInDrawer).performClick();
         assertEquals(View.VISIBLE, browser.relativeLayoutWebviewContent.getVisibility());
