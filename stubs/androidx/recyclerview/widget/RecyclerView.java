@@ -1,5 +1,8 @@
 // Stand-in for the AndroidX RecyclerView: a LinearLayout that creates and binds one row per
 // adapter position, again on every data-change notification. No recycling, no scrolling.
+// Members: setLayoutManager, setAdapter, getAdapter; RecyclerView.Adapter (onCreateViewHolder,
+// onBindViewHolder, getItemCount, notifyDataSetChanged), its AdapterDataObservable (notifyChanged),
+// and RecyclerView.ViewHolder (itemView).
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -37,11 +40,11 @@ public class RecyclerView extends LinearLayout {
 
     public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.a_5.unregisterObserver(this);
+            this.adapter.mObservable.unregisterObserver(this);
         }
         this.adapter = adapter;
         if (adapter != null) {
-            adapter.a_5.registerObserver(this);
+            adapter.mObservable.registerObserver(this);
         }
         populate();
     }
@@ -72,8 +75,8 @@ public class RecyclerView extends LinearLayout {
 
     public abstract static class Adapter<VH extends ViewHolder> {
 
-        /** The adapter's observable: a() tells every RecyclerView showing it to rebuild its rows. */
-        public final AdapterDataObservable a_5 = new AdapterDataObservable();
+        /** The adapter's observable: notifyChanged() tells every RecyclerView showing it to rebuild its rows. */
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -82,13 +85,13 @@ public class RecyclerView extends LinearLayout {
         public abstract int getItemCount();
 
         public final void notifyDataSetChanged() {
-            a_5.a();
+            mObservable.notifyChanged();
         }
     }
 
     public static class AdapterDataObservable extends Observable<RecyclerView> {
 
-        public void a() {
+        public void notifyChanged() {
             synchronized (mObservers) {
                 for (int i = mObservers.size() - 1; i >= 0; i--) {
                     mObservers.get(i).populate();

@@ -177,7 +177,7 @@ public class ProgressFragApp extends e_2 implements ProgressHost {
             if(!type.equals("PROGRESS")){
                 downloadItems.clear();
                 if(adapter != null){
-                    adapter.a_5.a();
+                    adapter.notifyDataSetChanged();
                 }
                 if(items==null) {
                     items = new ArrayList<DownloadItem>();
@@ -185,13 +185,13 @@ public class ProgressFragApp extends e_2 implements ProgressHost {
                         return;
                     }
                     adapter.items = items;
-                    adapter.a_5.a();
+                    adapter.notifyDataSetChanged();
                 }else{
                     if (adapter == null) {
                         return;
                     }
                     adapter.items = items;
-                    adapter.a_5.a();
+                    adapter.notifyDataSetChanged();
                 }
             }else {
                 // The first PROGRESS broadcast creates the adapter and attaches it while

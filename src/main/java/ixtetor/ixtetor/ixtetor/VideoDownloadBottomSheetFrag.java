@@ -246,7 +246,7 @@ public class VideoDownloadBottomSheetFrag extends b_2 implements DownloadHost {
             }
         }
 
-        this.adapter.a_5.a();
+        this.adapter.notifyDataSetChanged();
     }
 
     /**
