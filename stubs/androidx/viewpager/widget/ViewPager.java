@@ -1,5 +1,7 @@
 // Stand-in for the AndroidX ViewPager: a FrameLayout that shows one page of a
 // SimplePagerAdapter at a time and moves between pages without animation.
+// Members: setAdapter, setCurrentItem, getCurrentItem, addOnPageChangeListener;
+// ViewPager.OnPageChangeListener (onPageScrolled, onPageSelected, onPageScrollStateChanged).
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -12,18 +14,18 @@ import java.util.ArrayList;
 
 public class ViewPager extends FrameLayout {
 
-    /** Page-change listener: a(position, offset, offsetPixels) scrolled, b(position) selected, a(state) scroll state. */
-    public interface j {
-        void a(int position, float positionOffset, int positionOffsetPixels);
+    /** Page-change listener: told when a page is scrolled, when one is selected, and of scroll-state changes. */
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void b(int position);
+        void onPageSelected(int position);
 
-        void a(int state);
+        void onPageScrollStateChanged(int state);
     }
 
     public SimplePagerAdapter adapter;
     public int currentItem;
-    public final ArrayList<j> listeners = new ArrayList<>();
+    public final ArrayList<OnPageChangeListener> listeners = new ArrayList<>();
 
     public ViewPager(Context context) {
         super(context);
@@ -49,7 +51,7 @@ public class ViewPager extends FrameLayout {
         }
     }
 
-    public void a(j listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
@@ -63,8 +65,8 @@ public class ViewPager extends FrameLayout {
         currentItem = item;
         adapter.instantiateItem(this, item, null);
         adapter.finishUpdate(this);
-        for (j listener : new ArrayList<>(listeners)) {
-            listener.b(item);
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
+            listener.onPageSelected(item);
         }
     }
 

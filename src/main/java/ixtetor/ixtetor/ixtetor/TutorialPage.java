@@ -43,7 +43,7 @@ import d.f.b.a.e.a.y1;
  * Four-page tutorial with back and next buttons. A native ad is requested only when a network is
  * up.
  */
-public class TutorialPage extends l implements ViewPager.j {
+public class TutorialPage extends l implements ViewPager.OnPageChangeListener {
     public int currentPage = 0;
     public LinearLayout linearLayoutBottom;
     public RelativeLayout backButtonLayout;
@@ -86,7 +86,7 @@ public class TutorialPage extends l implements ViewPager.j {
         this.nextButtonLayout = (RelativeLayout) findViewById(R.id.relativeLayoutNextButton);
         // The adapter reports 4 pages, so the checks against 3 below treat 3 as the last index.
         this.viewPager.setAdapter(new TutorialPagerAdapter(d()));
-        this.viewPager.a(this);
+        this.viewPager.addOnPageChangeListener(this);
         this.nextButtonLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -110,13 +110,13 @@ public class TutorialPage extends l implements ViewPager.j {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     // Called when a page is selected.
     @Override
     @SuppressLint({"WrongConstant"})
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // currentPage changes only here, so both buttons act on the last selected page.
         this.currentPage = position;
         // 8 is GONE and 0 is VISIBLE, so the back button is hidden only on the first page.
@@ -135,7 +135,7 @@ public class TutorialPage extends l implements ViewPager.j {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     public static class TutorialPagerAdapter extends q {
