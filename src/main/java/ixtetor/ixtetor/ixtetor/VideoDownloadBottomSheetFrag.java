@@ -221,7 +221,7 @@ public class VideoDownloadBottomSheetFrag extends b_2 implements DownloadHost {
                         try {
                             // If the sheet's frame can't be found, the NullPointerException is
                             // logged and the dialog shows unchanged.
-                            BottomSheetBehavior.from((FrameLayout) ((d.f.b.b.o.a_2) dialogInterface).findViewById(R.id.design_bottom_sheet)).c(3);
+                            BottomSheetBehavior.from((FrameLayout) ((d.f.b.b.o.a_2) dialogInterface).findViewById(R.id.design_bottom_sheet)).setState(3);
 
                         } catch (NullPointerException e) {
                             e.printStackTrace();

@@ -1,5 +1,6 @@
 // Stand-in for the Material BottomSheetBehavior: keeps a sheet's state (3 expanded, 4 collapsed,
 // 5 hidden) and hides the sheet's view when hidden. No dragging or animation.
+// Members: from(view), setState(state), STATE_EXPANDED / STATE_COLLAPSED / STATE_HIDDEN.
 package com.google.android.material.bottomsheet;
 
 import android.view.View;
@@ -33,7 +34,7 @@ public class BottomSheetBehavior {
     }
 
     /** Sets the state; a hidden sheet's view becomes GONE, any other state shows it. */
-    public void c(int state) {
+    public void setState(int state) {
         this.state = state;
         View sheet = view.get();
         if (sheet != null) {
