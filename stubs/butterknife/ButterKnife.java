@@ -1,5 +1,6 @@
 // Stand-in for the view-binding library's ButterKnife: binds a target's views through its generated
 // X_ViewBinding class where one exists, else through its @BindView fields by reflection.
+// Members: bind(activity), bind(target, source).
 package butterknife;
 
 import android.app.Activity;
@@ -12,12 +13,8 @@ import java.util.List;
 
 public final class ButterKnife {
 
-    public static Unbinder a(Activity target) {
+    public static Unbinder bind(Activity target) {
         return bind(target, target.getWindow().getDecorView());
-    }
-
-    public static Unbinder a(Object target, View source) {
-        return bind(target, source);
     }
 
     public static Unbinder bind(Object target, View source) {
@@ -39,7 +36,7 @@ public final class ButterKnife {
             BindView bindView = field.getAnnotation(BindView.class);
             if (bindView != null) {
                 try {
-                    field.set(target, b.c.a_2.a(source, bindView.value(), "field '" + field.getName() + "'", field.getType()));
+                    field.set(target, butterknife.internal.Utils.findRequiredViewAsType(source, bindView.value(), "field '" + field.getName() + "'", field.getType()));
                 } catch (IllegalAccessException e) {
                     throw new RuntimeException(e);
                 }

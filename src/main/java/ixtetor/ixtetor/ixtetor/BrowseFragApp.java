@@ -150,7 +150,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
         // Defines the xml file for the fragment
         View view = inflater.inflate(R.layout.app_frag_browse, container, false);
         // Binds the Java code to the view
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
 
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,7 +18,7 @@ public class FinishedFragApp_ViewBinding implements Unbinder {
   public FinishedFragApp_ViewBinding(FinishedFragApp target, View source) {
     this.target = target;
 
-    target.recyclerView = a_2.a(source, R.id.recyclerViewFinished, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerViewFinished, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -87,7 +87,7 @@ public class MainActivity extends l {
         super.onCreate(savedInstanceState);
         PrefsManager.init(this);
         setContentView(R.layout.activity_main);
-        unbinder = ButterKnife.a(this);
+        unbinder = ButterKnife.bind(this);
         storeDefault("bookmarkXml", "bookmarks", R.raw.top_sites);
         storeDefault("blackListXml", "blackList", R.raw.black_list);
 

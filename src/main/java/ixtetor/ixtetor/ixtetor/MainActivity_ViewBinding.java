@@ -3,7 +3,7 @@ package ixtetor.ixtetor.ixtetor;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import b.c.a_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,8 +18,8 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.bottomNavigationView = a_2.a(source, R.id.bottomNavigationMain, "field 'bottomNavigationView'", BottomNavigationView.class);
-    target.frameLayout = a_2.a(source, R.id.frameLayoutMain, "field 'frameLayout'", FrameLayout.class);
+    target.bottomNavigationView = Utils.findRequiredViewAsType(source, R.id.bottomNavigationMain, "field 'bottomNavigationView'", BottomNavigationView.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frameLayoutMain, "field 'frameLayout'", FrameLayout.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,8 +19,8 @@ public class ProgressFragApp_ViewBinding implements Unbinder {
   public ProgressFragApp_ViewBinding(ProgressFragApp target, View source) {
     this.target = target;
 
-    target.imageViewSelectAll = a_2.a(source, R.id.imageViewProgressSelectAll, "field 'imageViewSelectAll'", ImageView.class);
-    target.recyclerView = a_2.a(source, R.id.recyclerViewProgress, "field 'recyclerView'", RecyclerView.class);
+    target.imageViewSelectAll = Utils.findRequiredViewAsType(source, R.id.imageViewProgressSelectAll, "field 'imageViewSelectAll'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerViewProgress, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -81,7 +81,7 @@ public class ShowVideoPlayerPage extends l implements MediaPlayer.OnCompletionLi
         super.onCreate(savedInstanceState);
         j().d();
         setContentView((int) R.layout.page_video_player);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         this.videoUrl = getIntent().getStringExtra("url");
         this.videoPlayer.setVideoPath(this.videoUrl);
         this.videoPlayer.setOnCompletionListener(this);

@@ -59,7 +59,7 @@ public class TutorialPage extends l implements ViewPager.OnPageChangeListener {
         super.onCreate(savedInstanceState);
         j().d();
         setContentView((int) R.layout.page_tutorial);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         boolean connect = false;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.c.a_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,9 +19,9 @@ public class TutorialPage_ViewBinding implements Unbinder {
 
     public TutorialPage_ViewBinding(TutorialPage target, View source) {
         this.target = target;
-        target.linearLayoutBottom = a_2.a(source, R.id.linearLayoutBottom, "field 'linearLayoutBottom'", LinearLayout.class);
-        target.textView = a_2.a(source, R.id.textViewTutorialNext, "field 'textView'", TextView.class);
-        target.viewPager = a_2.a(source, R.id.viewPagerTutorial, "field 'viewPager'", ViewPager.class);
+        target.linearLayoutBottom = Utils.findRequiredViewAsType(source, R.id.linearLayoutBottom, "field 'linearLayoutBottom'", LinearLayout.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.textViewTutorialNext, "field 'textView'", TextView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPagerTutorial, "field 'viewPager'", ViewPager.class);
     }
 
     @Override

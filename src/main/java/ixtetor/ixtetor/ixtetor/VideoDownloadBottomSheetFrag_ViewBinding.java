@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,13 +21,13 @@ public class VideoDownloadBottomSheetFrag_ViewBinding implements Unbinder {
 
     public VideoDownloadBottomSheetFrag_ViewBinding(VideoDownloadBottomSheetFrag target, View source) {
         this.target = target;
-        target.recyclerView = a_2.a(source, R.id.recyclerViewSelectVideoBottomSheet, "field 'recyclerView'", RecyclerView.class);
-        target.relativeLayoutBottom = a_2.a(source, R.id.relativeLayoutBottomSheetBottom, "field 'relativeLayoutBottom'", RelativeLayout.class);
-        target.roundedImageViewVideoThumbnail = a_2.a(source, R.id.roundedImageViewBottomSheetVideoThumbnail, "field 'roundedImageViewVideoThumbnail'", RoundedImageView.class);
-        target.textViewSelectVideo = a_2.a(source, R.id.textViewBottomSheetSelectVideo, "field 'textViewSelectVideo'", TextView.class);
-        target.textViewVideoLength = a_2.a(source, R.id.textViewBottomSheetVideoLength, "field 'textViewVideoLength'", TextView.class);
-        target.textViewVideoSize = a_2.a(source, R.id.textViewBottomSheetVideoSize, "field 'textViewVideoSize'", TextView.class);
-        target.textViewVideoTitle = a_2.a(source, R.id.textViewBottomSheetVideoTitle, "field 'textViewVideoTitle'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerViewSelectVideoBottomSheet, "field 'recyclerView'", RecyclerView.class);
+        target.relativeLayoutBottom = Utils.findRequiredViewAsType(source, R.id.relativeLayoutBottomSheetBottom, "field 'relativeLayoutBottom'", RelativeLayout.class);
+        target.roundedImageViewVideoThumbnail = Utils.findRequiredViewAsType(source, R.id.roundedImageViewBottomSheetVideoThumbnail, "field 'roundedImageViewVideoThumbnail'", RoundedImageView.class);
+        target.textViewSelectVideo = Utils.findRequiredViewAsType(source, R.id.textViewBottomSheetSelectVideo, "field 'textViewSelectVideo'", TextView.class);
+        target.textViewVideoLength = Utils.findRequiredViewAsType(source, R.id.textViewBottomSheetVideoLength, "field 'textViewVideoLength'", TextView.class);
+        target.textViewVideoSize = Utils.findRequiredViewAsType(source, R.id.textViewBottomSheetVideoSize, "field 'textViewVideoSize'", TextView.class);
+        target.textViewVideoTitle = Utils.findRequiredViewAsType(source, R.id.textViewBottomSheetVideoTitle, "field 'textViewVideoTitle'", TextView.class);
     }
 
     @Override

@@ -1,10 +1,10 @@
-// Stand-in for the view-binding library's Utils (obfuscated b.c.a): the required-view lookup.
-package b.c;
+// Stand-in for the view-binding library's Utils: findRequiredViewAsType, the required-view lookup.
+package butterknife.internal;
 
 import android.view.View;
 
-public class a_2 {
-    public static <T> T a(View source, int id, String who, Class<T> cls) {
+public class Utils {
+    public static <T> T findRequiredViewAsType(View source, int id, String who, Class<T> cls) {
         View view = source.findViewById(id);
         if (view == null) {
             throw new IllegalStateException("Required view with ID " + id + " for " + who + " was not found.");
