@@ -50,10 +50,10 @@ public class DownloadLinkAdapter extends RecyclerView.Adapter {
         // sets one, so recycled rows never keep a stale state.
         if(downloadLinks.get(position).selected){
             viewHolder.check.setImageDrawable(
-                    a.h.e.a_2.c(context, R.drawable.checked_green_tick));
+                    androidx.core.content.ContextCompat.getDrawable(context, R.drawable.checked_green_tick));
         }else{
             viewHolder.check.setImageDrawable(
-                    a.h.e.a_2.c(context, R.drawable.gray_circle_bg));
+                    androidx.core.content.ContextCompat.getDrawable(context, R.drawable.gray_circle_bg));
         }
 
         viewHolder.size.setText(downloadLinks.get(position).size);

@@ -26,7 +26,7 @@ public class DownloadToggleListener implements View.OnClickListener {
         if (state == 3) {
 
             // 1. Show the play button for the paused item
-            holder.pauseButton.setImageDrawable(a.h.e.a_2.c(adapter.context, R.drawable.play_download));
+            holder.pauseButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(adapter.context, R.drawable.play_download));
 
             // 2. Let the main activity pause this download
             int downloadId = adapter.items.get(position).id;
@@ -40,7 +40,7 @@ public class DownloadToggleListener implements View.OnClickListener {
         else {
 
             // 1. Show the pause button
-            holder.pauseButton.setImageDrawable(a.h.e.a_2.c(adapter.context, R.drawable.pause_download));
+            holder.pauseButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(adapter.context, R.drawable.pause_download));
 
             // 2. Let the main activity resume the downloads
             ProgressFragApp fragment = (ProgressFragApp) adapter.host;

@@ -242,11 +242,11 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                 // onPageFinished also set it, so the button follows loads it did not start.
                 if (reloadState.equals("reload")) {
                     webView.reload();
-                    reloadButton.setImageDrawable(a.h.e.a_2.c(e(), R.drawable.site_stop));
+                    reloadButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(e(), R.drawable.site_stop));
                     reloadState = "stop";
                 } else {
                     webView.stopLoading();
-                    reloadButton.setImageDrawable(a.h.e.a_2.c(e(), R.drawable.site_refresh));
+                    reloadButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(e(), R.drawable.site_refresh));
                     reloadState = "reload";
                 }
 
@@ -405,7 +405,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                                 //on the current website state
                                 ((MainActivity) i()).showBottomNavigation(false);
 
-                                downloadButton.setBackground(a.h.e.a_2.c(e(),R.drawable.download_icon_passive));
+                                downloadButton.setBackground(androidx.core.content.ContextCompat.getDrawable(e(),R.drawable.download_icon_passive));
                                 videoFound = false;
                                 bottomSheetShown = false;
                                 videoList.clear();
@@ -512,7 +512,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                 videoUrl = url;
 
                 if(downloadButton != null){
-                    downloadButton.setBackground(a.h.e.a_2.c(e(), R.drawable.download_icon));
+                    downloadButton.setBackground(androidx.core.content.ContextCompat.getDrawable(e(), R.drawable.download_icon));
                 }
 
                 videoFound = true;
@@ -583,7 +583,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
             super.onPageFinished(view, url);
             try{
                 progressBar.setVisibility(View.GONE);
-                reloadButton.setImageDrawable(a.h.e.a_2.c(e(), R.drawable.site_refresh));
+                reloadButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(e(), R.drawable.site_refresh));
                 // Keeps reloadState in step with the icon so the next reload-button tap reloads
                 // instead of stopping.
                 reloadState = "reload";
@@ -601,13 +601,13 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                 Log.i("", "");
                 progressBar.setVisibility(View.VISIBLE);
                 editTextSearch.setText(url);
-                reloadButton.setImageDrawable(a.h.e.a_2.c(e(), R.drawable.site_stop));
+                reloadButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(e(), R.drawable.site_stop));
                 reloadState = "stop";
                 // Video state resets per page: list cleared, button passive, videoFound false, so
                 // the download button only reacts to resources seen after this start.
                 videoList.clear();
                 if(downloadButton != null) {
-                    downloadButton.setBackground(a.h.e.a_2.c(e(), R.drawable.download_icon_passive));
+                    downloadButton.setBackground(androidx.core.content.ContextCompat.getDrawable(e(), R.drawable.download_icon_passive));
                 }
                 videoFound = false;
                 super.onPageStarted(view, url, favicon);
@@ -832,7 +832,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
             Gson gson = new Gson();
             this.videoUrl = videoUrl;
             if(downloadButton != null) {
-                downloadButton.setBackground(a.h.e.a_2.c(e(), R.drawable.download_icon_passive));
+                downloadButton.setBackground(androidx.core.content.ContextCompat.getDrawable(e(), R.drawable.download_icon_passive));
             }
         }catch(Exception e){
             e.printStackTrace();
@@ -955,7 +955,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
         // response fills the list (the error handler only logs).
         videoList.clear();
         if(downloadButton != null) {
-            downloadButton.setBackground(a.h.e.a_2.c(e(), R.drawable.download_icon));
+            downloadButton.setBackground(androidx.core.content.ContextCompat.getDrawable(e(), R.drawable.download_icon));
         }
         videoFound = true;
 

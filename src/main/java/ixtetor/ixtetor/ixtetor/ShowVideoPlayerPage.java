@@ -1,7 +1,7 @@
 package ixtetor.ixtetor.ixtetor;
 
 import a.a.k.l;
-import a.h.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -100,12 +100,12 @@ public class ShowVideoPlayerPage extends l implements MediaPlayer.OnCompletionLi
     }
 
     public void playVideo() {
-        this.imageViewVideoPausePlay.setImageDrawable(a_2.c(this, (int) R.drawable.pause_video));
+        this.imageViewVideoPausePlay.setImageDrawable(ContextCompat.getDrawable(this, (int) R.drawable.pause_video));
         this.videoPlayer.start();
     }
 
     public void pauseVideo() {
-        this.imageViewVideoPausePlay.setImageDrawable(a_2.c(this, (int) R.drawable.play_video));
+        this.imageViewVideoPausePlay.setImageDrawable(ContextCompat.getDrawable(this, (int) R.drawable.play_video));
         this.videoPlayer.pause();
     }
 
@@ -215,12 +215,12 @@ public class ShowVideoPlayerPage extends l implements MediaPlayer.OnCompletionLi
                 if (this.soundOn) {
                     this.soundOn = false;
                     muteAudio();
-                    this.imageViewVideoSound.setImageDrawable(a_2.c(this, (int) R.drawable.sound_off));
+                    this.imageViewVideoSound.setImageDrawable(ContextCompat.getDrawable(this, (int) R.drawable.sound_off));
                     return;
                 }
                 this.soundOn = true;
                 unmuteAudio();
-                this.imageViewVideoSound.setImageDrawable(a_2.c(this, (int) R.drawable.sound_on));
+                this.imageViewVideoSound.setImageDrawable(ContextCompat.getDrawable(this, (int) R.drawable.sound_on));
                 return;
             default:
                 return;
