@@ -1,6 +1,6 @@
 package ixtetor.ixtetor.ixtetor;
 
-import a.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -28,7 +28,7 @@ import com.google.android.gms.ads.AdView;
 /**
  * Settings: the search engine the browser uses, rate app, remove ads, and a banner.
  */
-public class App_Settings extends l {
+public class App_Settings extends AppCompatActivity {
 
     public TextView textViewSearchEngine;
     public LinearLayout settingsAdLayout;

@@ -1,6 +1,6 @@
 package ixtetor.ixtetor.ixtetor;
 
-import a.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 import a.k.a.e_2;
 
 import android.app.FragmentTransaction;
@@ -59,7 +59,7 @@ import java.util.Scanner;
  * Launcher screen: the Browser, Progress and Finished pages over frameLayoutMain with the bottom
  * navigation, the ads and the remove-ads card, and the downloads that the pages start and control.
  */
-public class MainActivity extends l {
+public class MainActivity extends AppCompatActivity {
 
     public BottomNavigationView bottomNavigationView;
     public FrameLayout frameLayout;

@@ -1,6 +1,6 @@
 package ixtetor.ixtetor.ixtetor;
 
-import a.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import android.content.Intent;
@@ -34,7 +34,7 @@ import java.util.List;
  * Plays the video URL passed in the intent and steps through videoItems with next and previous,
  * wrapping at both ends. It is its own listener for the VideoView and the seek bar.
  */
-public class ShowVideoPlayerPage extends l implements MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener, SeekBar.OnSeekBarChangeListener, VideoItemClickListener {
+public class ShowVideoPlayerPage extends AppCompatActivity implements MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener, SeekBar.OnSeekBarChangeListener, VideoItemClickListener {
     // Keeps the seek bar and elapsed time in sync while the video plays.
     public Runnable progressUpdater = new Runnable() {
         @Override
@@ -79,7 +79,7 @@ public class ShowVideoPlayerPage extends l implements MediaPlayer.OnCompletionLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        j().d();
+        getSupportActionBar().hide();
         setContentView((int) R.layout.page_video_player);
         ButterKnife.bind(this);
         this.videoUrl = getIntent().getStringExtra("url");

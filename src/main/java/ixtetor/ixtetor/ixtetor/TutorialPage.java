@@ -1,6 +1,6 @@
 package ixtetor.ixtetor.ixtetor;
 
-import a.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 import a.k.a.q;
 import a.t.y;
 
@@ -43,7 +43,7 @@ import d.f.b.a.e.a.y1;
  * Four-page tutorial with back and next buttons. A native ad is requested only when a network is
  * up.
  */
-public class TutorialPage extends l implements ViewPager.OnPageChangeListener {
+public class TutorialPage extends AppCompatActivity implements ViewPager.OnPageChangeListener {
     public int currentPage = 0;
     public LinearLayout linearLayoutBottom;
     public RelativeLayout backButtonLayout;
@@ -57,7 +57,7 @@ public class TutorialPage extends l implements ViewPager.OnPageChangeListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        j().d();
+        getSupportActionBar().hide();
         setContentView((int) R.layout.page_tutorial);
         ButterKnife.bind(this);
 
@@ -85,7 +85,7 @@ public class TutorialPage extends l implements ViewPager.OnPageChangeListener {
         this.backButtonLayout = (RelativeLayout) findViewById(R.id.relativeLayoutBackButton);
         this.nextButtonLayout = (RelativeLayout) findViewById(R.id.relativeLayoutNextButton);
         // The adapter reports 4 pages, so the checks against 3 below treat 3 as the last index.
-        this.viewPager.setAdapter(new TutorialPagerAdapter(d()));
+        this.viewPager.setAdapter(new TutorialPagerAdapter(getSupportFragmentManager()));
         this.viewPager.addOnPageChangeListener(this);
         this.nextButtonLayout.setOnClickListener(new View.OnClickListener() {
             @Override

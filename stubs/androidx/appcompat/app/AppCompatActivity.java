@@ -1,0 +1,18 @@
+// Stand-in for the support library's AppCompatActivity, over android.app.Activity:
+// getSupportActionBar() is the action bar and getSupportFragmentManager() the fragment manager.
+package androidx.appcompat.app;
+
+import android.app.Activity;
+
+import a.k.a.j;
+
+public class AppCompatActivity extends Activity {
+
+    public ActionBar getSupportActionBar() {
+        return new ActionBar(getActionBar());
+    }
+
+    public j getSupportFragmentManager() {
+        return new j(getFragmentManager());
+    }
+}
