@@ -1,6 +1,7 @@
-// Stand-in for the support library's AlertController: a(message) sets the dialog's message; b_2 holds
-// a builder's parameters (a context, c icon, f title, h message, i/k positive text and listener,
-// l/n negative text and listener, z custom view, y its layout id, E custom spacing).
+// Stand-in for the support library's AlertController: setMessage(message) sets the dialog's message;
+// AlertParams holds a builder's parameters (mContext, mIconId, mTitle, mMessage, the positive and
+// negative button texts and listeners, mView a custom view, mViewLayoutResId its layout id,
+// mViewSpacingSpecified custom spacing).
 package androidx.appcompat.app;
 
 import android.app.AlertDialog;
@@ -15,25 +16,25 @@ public class AlertController {
         this.dialog = dialog;
     }
 
-    public void a(CharSequence message) {
+    public void setMessage(CharSequence message) {
         dialog.setMessage(message);
     }
 
-    public static class b_2 {
-        public final Context a;
-        public int c;
-        public CharSequence f;
-        public CharSequence h;
-        public CharSequence i;
-        public DialogInterface.OnClickListener k;
-        public CharSequence l;
-        public DialogInterface.OnClickListener n;
-        public int y;
-        public View z;
-        public boolean E;
+    public static class AlertParams {
+        public final Context mContext;
+        public int mIconId;
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
+        public int mViewLayoutResId;
+        public View mView;
+        public boolean mViewSpacingSpecified;
 
-        public b_2(Context context) {
-            a = context;
+        public AlertParams(Context context) {
+            mContext = context;
         }
     }
 }

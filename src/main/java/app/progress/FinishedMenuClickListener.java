@@ -69,12 +69,12 @@ public class FinishedMenuClickListener implements View.OnClickListener {
                         FinishedFragApp app = (FinishedFragApp) host;
                         // Delete asks first. The selected item goes only to the OK button's
                         // listener, and Cancel gets only the fragment.
-                        a.a.k.k dialog = new a.a.k.k.a_2(app.e()).a();
+                        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(app.e()).create();
                         String message = app.a(R.string.ALERT_DIALOG_DELETE_ONE_FINISHED);
-                        dialog.d.a(message);
-                        dialog.a(DialogInterface.BUTTON_POSITIVE, app.a(R.string.OK),
+                        dialog.d.setMessage(message);
+                        dialog.setButton(DialogInterface.BUTTON_POSITIVE, app.a(R.string.OK),
                                 new DeleteConfirmListener(app, finishedSelected));
-                        dialog.a(DialogInterface.BUTTON_NEGATIVE, app.a(R.string.CANCEL),
+                        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, app.a(R.string.CANCEL),
                                 new CancelFinishedListener(app));
                         dialog.show();
                         return true;
@@ -85,9 +85,9 @@ public class FinishedMenuClickListener implements View.OnClickListener {
                         AppFinishedModel finishedSelected
                                 = adapter.finishedVideos.get(position);
                         FinishedFragApp app = (FinishedFragApp) host;
-                        a.a.k.k.a_2 builder = new a.a.k.k.a_2(app.e());
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(app.e());
                         String title = app.a(R.string.RENAME);
-                        builder.a_5.f = title;
+                        builder.P.mTitle = title;
                         EditText nameInput = new EditText(app.e());
                         // Lines, max lines and single-line together keep the name on one row, so
                         // Enter cannot insert a newline.
@@ -95,20 +95,20 @@ public class FinishedMenuClickListener implements View.OnClickListener {
                         nameInput.setMaxLines(1);
                         nameInput.setSingleLine(true);
                         // use the edit text as the dialog's content view
-                        AlertController.b_2 params = builder.a_5;
-                        params.z = nameInput;
-                        params.y = 0;
-                        params.E = false;
+                        AlertController.AlertParams params = builder.P;
+                        params.mView = nameInput;
+                        params.mViewLayoutResId = 0;
+                        params.mViewSpacingSpecified = false;
                         // The field is prefilled with the current title and fully selected on
                         // focus, so typing replaces it outright.
                         nameInput.setText(finishedSelected.title);
                         nameInput.setSelectAllOnFocus(true);
                         nameInput.requestFocus();
                         // The EditText itself, not its current text, goes to the confirm listener.
-                        builder.b(app.a(R.string.OK),
+                        builder.setPositiveButton(app.a(R.string.OK),
                                 new RenameBookmarkListener(app, finishedSelected, nameInput));
-                        builder.a(app.a(R.string.CANCEL), new CancelFinishedListener(app));
-                        builder.b();
+                        builder.setNegativeButton(app.a(R.string.CANCEL), new CancelFinishedListener(app));
+                        builder.show();
                         return true;
                     }
                     case R.id.action_download_location: {
@@ -117,23 +117,23 @@ public class FinishedMenuClickListener implements View.OnClickListener {
                         AppFinishedModel finishedSelected
                                 = adapter.finishedVideos.get(position);
                         FinishedFragApp app = (FinishedFragApp) host;
-                        a.a.k.k.a_2 builder = new a.a.k.k.a_2(app.e());
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(app.e());
                         String title = app.a(R.string.DOWNLOAD_LOCATION);
-                        builder.a_5.f = title;
+                        builder.P.mTitle = title;
                         TextView pathView = new TextView(app.e());
                         // The 60 left padding keeps the path off the dialog edge. setPadding takes
                         // pixels, so the gap looks smaller on denser screens.
                         pathView.setPadding(60, 0, 0, 0);
                         // use the text view as the dialog's content view
-                        AlertController.b_2 params = builder.a_5;
-                        params.z = pathView;
-                        params.y = 0;
-                        params.E = false;
+                        AlertController.AlertParams params = builder.P;
+                        params.mView = pathView;
+                        params.mViewLayoutResId = 0;
+                        params.mViewSpacingSpecified = false;
                         pathView.setText(finishedSelected.savepath);
-                        builder.b(app.a(R.string.OK), new DismissFinishedListener(app));
+                        builder.setPositiveButton(app.a(R.string.OK), new DismissFinishedListener(app));
                         // The COPY button gets the path view itself rather than the path string.
-                        builder.a(app.a(R.string.COPY), new CopyUrlListener(app, pathView));
-                        builder.b();
+                        builder.setNegativeButton(app.a(R.string.COPY), new CopyUrlListener(app, pathView));
+                        builder.show();
                         return true;
                     }
                     case R.id.action_share: {

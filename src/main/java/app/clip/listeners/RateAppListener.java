@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertController;
 
-import a.a.k.k.a_2;
+import androidx.appcompat.app.AlertDialog;
 
 import ixtetor.ixtetor.ixtetor.App_Settings;
 
@@ -21,10 +21,10 @@ public class RateAppListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        a_2 builder = new a_2(this.settings);
-        AlertController.b_2 params = builder.a_5;
-        params.f = "Open PlayStore";
-        params.h = "Are you sure Rate App?";
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.settings);
+        AlertController.AlertParams params = builder.P;
+        params.mTitle = "Open PlayStore";
+        params.mMessage = "Are you sure Rate App?";
         DialogInterface.OnClickListener onclicklisteneryes = new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public void onClick(DialogInterface dialog, int which) {
@@ -36,11 +36,11 @@ public class RateAppListener implements View.OnClickListener {
                 }
             }
         };
-        AlertController.b_2 params2 = builder.a_5;
-        params2.i = params2.a.getText(17039379);
-        builder.a_5.k = onclicklisteneryes;
-        builder.a(17039369, null);
-        builder.a_5.c = 17301543;
-        builder.b();
+        AlertController.AlertParams params2 = builder.P;
+        params2.mPositiveButtonText = params2.mContext.getText(17039379);
+        builder.P.mPositiveButtonListener = onclicklisteneryes;
+        builder.setNegativeButton(17039369, null);
+        builder.P.mIconId = 17301543;
+        builder.show();
     }
 }

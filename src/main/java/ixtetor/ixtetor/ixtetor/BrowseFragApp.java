@@ -1,6 +1,6 @@
 package ixtetor.ixtetor.ixtetor;
 
-import a.a.k.k;
+import androidx.appcompat.app.AlertDialog;
 import a.k.a.e_2;
 import a.k.a.s;
 
@@ -202,12 +202,12 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
         deleteAllHistoryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                k.a_2 builder = new k.a_2(e());
-                k alertDialog = builder.a();
+                AlertDialog.Builder builder = new AlertDialog.Builder(e());
+                AlertDialog alertDialog = builder.create();
                 String delete = a(R.string.ALERT_DIALOG_DELETE_ALL_HISTORY);
-                alertDialog.d.a(delete);
-                alertDialog.a(DialogInterface.BUTTON_POSITIVE, a(R.string.OK), new ClearHistoryListener(BrowseFragApp.this));
-                alertDialog.a(DialogInterface.BUTTON_NEGATIVE, a(R.string.CANCEL), new BookmarkCancelListener(BrowseFragApp.this));
+                alertDialog.d.setMessage(delete);
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, a(R.string.OK), new ClearHistoryListener(BrowseFragApp.this));
+                alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, a(R.string.CANCEL), new BookmarkCancelListener(BrowseFragApp.this));
                 alertDialog.show();
             }
         });
@@ -218,14 +218,14 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
         deleteAllBookmarksButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                k.a_2 builder = new k.a_2(e());
-                k alertDialog = builder.a();
+                AlertDialog.Builder builder = new AlertDialog.Builder(e());
+                AlertDialog alertDialog = builder.create();
                 String delete = a(R.string.ALERT_DIALOG_DELETE_ALL_BOOKMARK);
-                alertDialog.d.a(delete);
+                alertDialog.d.setMessage(delete);
 
 
-                alertDialog.a(DialogInterface.BUTTON_POSITIVE, a(R.string.OK), new BookmarkClearListener(BrowseFragApp.this));
-                alertDialog.a(DialogInterface.BUTTON_NEGATIVE, a(R.string.CANCEL), new BookmarkCancelListener(BrowseFragApp.this));
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, a(R.string.OK), new BookmarkClearListener(BrowseFragApp.this));
+                alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, a(R.string.CANCEL), new BookmarkCancelListener(BrowseFragApp.this));
                 alertDialog.show();
 
             }
