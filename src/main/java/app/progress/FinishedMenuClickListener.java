@@ -1,6 +1,6 @@
 package app.progress;
 
-import a.a.k.x;
+import androidx.lifecycle.ViewModelProviders;
 
 import android.content.DialogInterface;
 import android.view.MenuItem;
@@ -154,7 +154,7 @@ public class FinishedMenuClickListener implements View.OnClickListener {
                         // so it is already set when the browse tab opens. The fragment's i() must
                         // be a MainActivity.
                         a.k.a.e_2 fragment = (FinishedFragApp) host;
-                        x.a(fragment.e()).a(FinishedVideoViewModel.class)
+                        ViewModelProviders.of(fragment.e()).get(FinishedVideoViewModel.class)
                                 .setFinishedVideo(finishedSelected);
                         ((MainActivity) fragment.i()).openBrowseTab();
                         return true;

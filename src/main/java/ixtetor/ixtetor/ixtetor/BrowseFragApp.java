@@ -365,7 +365,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
         }
 
 
-        a.a.k.x.a(e()).a(FinishedVideoViewModel.class).getLinkEvent().a(this, new a.n.p() {
+        androidx.lifecycle.ViewModelProviders.of(e()).get(FinishedVideoViewModel.class).getLinkEvent().a(this, new a.n.p() {
             @Override
             public void a(Object event) {
 

@@ -25,7 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import a.a.k.x;
+import androidx.lifecycle.ViewModelProviders;
 import app.clip.listeners.data.db.AppDatabase;
 import app.models.entities.AppFinishedModel;
 import app.models.viewmodels.FinishedVideoViewModel;
@@ -394,7 +394,7 @@ public class BrowseFragAppTest extends AppTestSupport {
         AppTestSupport.waitFor(() -> browser.isHidden());
         AppFinishedModel video = new AppFinishedModel();
         video.website = "https://example.org/watch";
-        x.a(activity).a(FinishedVideoViewModel.class).setFinishedVideo(video);
+        ViewModelProviders.of(activity).get(FinishedVideoViewModel.class).setFinishedVideo(video);
         AppTestSupport.waitFor(() -> browser.isVisible());
         assertEquals("https://example.org/watch", lastUrl());
     }
