@@ -2,16 +2,16 @@
 // b(value) sets the value and tells every observer whose fragment still shows its view.
 package a.n;
 
-import a.k.a.e_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class o {
-    public final List<e_2> owners = new ArrayList<>();
+    public final List<Fragment> owners = new ArrayList<>();
     public final List<p> observers = new ArrayList<>();
 
-    public void a(e_2 owner, p observer) {
+    public void a(Fragment owner, p observer) {
         owners.add(owner);
         observers.add(observer);
     }

@@ -7,7 +7,9 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-public class c_2 extends e_2 {
+import androidx.fragment.app.Fragment;
+
+public class c_2 extends Fragment {
     public boolean g0 = true;
     public boolean h0;
     public Dialog dialog;

@@ -9,14 +9,17 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import app.pager.adapter.SimplePagerAdapter;
 
 public abstract class q extends SimplePagerAdapter {
-    public final j fragmentManager;
-    public final SparseArray<e_2> pages = new SparseArray<>();
+    public final FragmentManager fragmentManager;
+    public final SparseArray<Fragment> pages = new SparseArray<>();
     public FragmentTransaction transaction;
 
-    public q(j fragmentManager) {
+    public q(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
@@ -24,7 +27,7 @@ public abstract class q extends SimplePagerAdapter {
 
     public abstract CharSequence a(int position);
 
-    public abstract e_2 c(int position);
+    public abstract Fragment c(int position);
 
     @Override
     public int getCount() {
@@ -43,14 +46,14 @@ public abstract class q extends SimplePagerAdapter {
 
     @Override
     public void instantiateItem(ViewGroup container, int position, Object object) {
-        e_2 page = c(position);
+        Fragment page = c(position);
         pages.put(position, page);
         transaction.add(container.getId(), page);
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        e_2 page = pages.get(position);
+        Fragment page = pages.get(position);
         if (page != null) {
             pages.remove(position);
             transaction.remove(page);
@@ -67,7 +70,7 @@ public abstract class q extends SimplePagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return object instanceof e_2 && ((e_2) object).getView() == view;
+        return object instanceof Fragment && ((Fragment) object).getView() == view;
     }
 
     @Override

@@ -4,7 +4,7 @@ package androidx.appcompat.app;
 
 import android.app.Activity;
 
-import a.k.a.j;
+import androidx.fragment.app.FragmentManager;
 
 public class AppCompatActivity extends Activity {
 
@@ -12,7 +12,7 @@ public class AppCompatActivity extends Activity {
         return new ActionBar(getActionBar());
     }
 
-    public j getSupportFragmentManager() {
-        return new j(getFragmentManager());
+    public FragmentManager getSupportFragmentManager() {
+        return new FragmentManager(getFragmentManager());
     }
 }

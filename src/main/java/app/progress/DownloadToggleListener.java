@@ -31,10 +31,10 @@ public class DownloadToggleListener implements View.OnClickListener {
             // 2. Let the main activity pause this download
             int downloadId = adapter.items.get(position).id;
             ProgressFragApp fragment = (ProgressFragApp) adapter.host;
-            // The pause request reaches MainActivity only when e() is non-null. Otherwise the icon
+            // The pause request reaches MainActivity only when getActivity() is non-null. Otherwise the icon
             // still changes, but nothing is paused.
-            if (fragment.e() != null) {
-                ((MainActivity) fragment.i()).pauseDownload(downloadId);
+            if (fragment.getActivity() != null) {
+                ((MainActivity) fragment.getContext()).pauseDownload(downloadId);
             }
         }
         else {
@@ -46,8 +46,8 @@ public class DownloadToggleListener implements View.OnClickListener {
             ProgressFragApp fragment = (ProgressFragApp) adapter.host;
             // Resuming calls resumeDownloads() with no id. It is not limited to this row's
             // download.
-            if (fragment.e() != null) {
-                ((MainActivity) fragment.i()).resumeDownloads();
+            if (fragment.getActivity() != null) {
+                ((MainActivity) fragment.getContext()).resumeDownloads();
             }
         }
     }

@@ -69,12 +69,12 @@ public class FinishedMenuClickListener implements View.OnClickListener {
                         FinishedFragApp app = (FinishedFragApp) host;
                         // Delete asks first. The selected item goes only to the OK button's
                         // listener, and Cancel gets only the fragment.
-                        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(app.e()).create();
-                        String message = app.a(R.string.ALERT_DIALOG_DELETE_ONE_FINISHED);
+                        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(app.getActivity()).create();
+                        String message = app.getString(R.string.ALERT_DIALOG_DELETE_ONE_FINISHED);
                         dialog.d.setMessage(message);
-                        dialog.setButton(DialogInterface.BUTTON_POSITIVE, app.a(R.string.OK),
+                        dialog.setButton(DialogInterface.BUTTON_POSITIVE, app.getString(R.string.OK),
                                 new DeleteConfirmListener(app, finishedSelected));
-                        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, app.a(R.string.CANCEL),
+                        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, app.getString(R.string.CANCEL),
                                 new CancelFinishedListener(app));
                         dialog.show();
                         return true;
@@ -85,10 +85,10 @@ public class FinishedMenuClickListener implements View.OnClickListener {
                         AppFinishedModel finishedSelected
                                 = adapter.finishedVideos.get(position);
                         FinishedFragApp app = (FinishedFragApp) host;
-                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(app.e());
-                        String title = app.a(R.string.RENAME);
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(app.getActivity());
+                        String title = app.getString(R.string.RENAME);
                         builder.P.mTitle = title;
-                        EditText nameInput = new EditText(app.e());
+                        EditText nameInput = new EditText(app.getActivity());
                         // Lines, max lines and single-line together keep the name on one row, so
                         // Enter cannot insert a newline.
                         nameInput.setLines(1);
@@ -105,9 +105,9 @@ public class FinishedMenuClickListener implements View.OnClickListener {
                         nameInput.setSelectAllOnFocus(true);
                         nameInput.requestFocus();
                         // The EditText itself, not its current text, goes to the confirm listener.
-                        builder.setPositiveButton(app.a(R.string.OK),
+                        builder.setPositiveButton(app.getString(R.string.OK),
                                 new RenameBookmarkListener(app, finishedSelected, nameInput));
-                        builder.setNegativeButton(app.a(R.string.CANCEL), new CancelFinishedListener(app));
+                        builder.setNegativeButton(app.getString(R.string.CANCEL), new CancelFinishedListener(app));
                         builder.show();
                         return true;
                     }
@@ -117,10 +117,10 @@ public class FinishedMenuClickListener implements View.OnClickListener {
                         AppFinishedModel finishedSelected
                                 = adapter.finishedVideos.get(position);
                         FinishedFragApp app = (FinishedFragApp) host;
-                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(app.e());
-                        String title = app.a(R.string.DOWNLOAD_LOCATION);
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(app.getActivity());
+                        String title = app.getString(R.string.DOWNLOAD_LOCATION);
                         builder.P.mTitle = title;
-                        TextView pathView = new TextView(app.e());
+                        TextView pathView = new TextView(app.getActivity());
                         // The 60 left padding keeps the path off the dialog edge. setPadding takes
                         // pixels, so the gap looks smaller on denser screens.
                         pathView.setPadding(60, 0, 0, 0);
@@ -130,9 +130,9 @@ public class FinishedMenuClickListener implements View.OnClickListener {
                         params.mViewLayoutResId = 0;
                         params.mViewSpacingSpecified = false;
                         pathView.setText(finishedSelected.savepath);
-                        builder.setPositiveButton(app.a(R.string.OK), new DismissFinishedListener(app));
+                        builder.setPositiveButton(app.getString(R.string.OK), new DismissFinishedListener(app));
                         // The COPY button gets the path view itself rather than the path string.
-                        builder.setNegativeButton(app.a(R.string.COPY), new CopyUrlListener(app, pathView));
+                        builder.setNegativeButton(app.getString(R.string.COPY), new CopyUrlListener(app, pathView));
                         builder.show();
                         return true;
                     }
@@ -151,12 +151,12 @@ public class FinishedMenuClickListener implements View.OnClickListener {
                         AppFinishedModel finishedSelected
                                 = adapter.finishedVideos.get(position);
                         // The item is stored in FinishedVideoViewModel before openBrowseTab runs,
-                        // so it is already set when the browse tab opens. The fragment's i() must
+                        // so it is already set when the browse tab opens. The fragment's getContext() must
                         // be a MainActivity.
-                        a.k.a.e_2 fragment = (FinishedFragApp) host;
-                        ViewModelProviders.of(fragment.e()).get(FinishedVideoViewModel.class)
+                        androidx.fragment.app.Fragment fragment = (FinishedFragApp) host;
+                        ViewModelProviders.of(fragment.getActivity()).get(FinishedVideoViewModel.class)
                                 .setFinishedVideo(finishedSelected);
-                        ((MainActivity) fragment.i()).openBrowseTab();
+                        ((MainActivity) fragment.getContext()).openBrowseTab();
                         return true;
                     }
                     default:

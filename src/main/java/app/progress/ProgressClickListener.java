@@ -25,10 +25,10 @@ public class ProgressClickListener implements View.OnClickListener {
 
         ProgressHost host = adapter.host;
         int id = adapter.items.get(position).id;
-        a.k.a.e_2 fragment = (ProgressFragApp) host;
-        // When e() returns null the tap is ignored. Otherwise i() must be a MainActivity.
-        if (fragment.e() != null) {
-            ((MainActivity) fragment.i()).openProgressItem(id);
+        androidx.fragment.app.Fragment fragment = (ProgressFragApp) host;
+        // When getActivity() returns null the tap is ignored. Otherwise getContext() must be a MainActivity.
+        if (fragment.getActivity() != null) {
+            ((MainActivity) fragment.getContext()).openProgressItem(id);
         }
     }
 }

@@ -1,8 +1,8 @@
 package ixtetor.ixtetor.ixtetor;
 
 import androidx.appcompat.app.AlertDialog;
-import a.k.a.e_2;
-import a.k.a.s;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.annotation.SuppressLint;
 import android.content.ClipData;
@@ -88,7 +88,7 @@ import java.util.List;
  * SharedPreferences, tabs kept in AppDatabase, and detection of video resources for the download
  * sheet.
  */
-public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabLayout.OnTabSelectedListener, View.OnKeyListener, DrawerHost {
+public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost, TabLayout.OnTabSelectedListener, View.OnKeyListener, DrawerHost {
 
 
 
@@ -145,7 +145,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
 
     @SuppressLint("WrongConstant")
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Defines the xml file for the fragment
         View view = inflater.inflate(R.layout.app_frag_browse, container, false);
@@ -155,7 +155,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
 
 
         //WebView settings
-        e().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
@@ -165,11 +165,11 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
 
         //tabLayout
         TabLayout.Tab historyTabItem = tabLayout.newTab();
-        historyTabItem.setText(a(R.string.WEBSITES));
+        historyTabItem.setText(getString(R.string.WEBSITES));
         tabLayout.addTab(historyTabItem);
 
         TabLayout.Tab bookmarkTabItem = tabLayout.newTab();
-        bookmarkTabItem.setText(a(R.string.BOOKMARK));
+        bookmarkTabItem.setText(getString(R.string.BOOKMARK));
         tabLayout.addTab(bookmarkTabItem);
 
 
@@ -180,7 +180,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
             public void onClick(View v) {
                 BookmarkRecord tab = new BookmarkRecord();
                 tab.url = "";
-                tab.title = a(R.string.HOME_SCREEN);
+                tab.title = getString(R.string.HOME_SCREEN);
                 insertTab(tab);
             }
         });
@@ -202,12 +202,12 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
         deleteAllHistoryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(e());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 AlertDialog alertDialog = builder.create();
-                String delete = a(R.string.ALERT_DIALOG_DELETE_ALL_HISTORY);
+                String delete = getString(R.string.ALERT_DIALOG_DELETE_ALL_HISTORY);
                 alertDialog.d.setMessage(delete);
-                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, a(R.string.OK), new ClearHistoryListener(BrowseFragApp.this));
-                alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, a(R.string.CANCEL), new BookmarkCancelListener(BrowseFragApp.this));
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.OK), new ClearHistoryListener(BrowseFragApp.this));
+                alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.CANCEL), new BookmarkCancelListener(BrowseFragApp.this));
                 alertDialog.show();
             }
         });
@@ -218,14 +218,14 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
         deleteAllBookmarksButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(e());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 AlertDialog alertDialog = builder.create();
-                String delete = a(R.string.ALERT_DIALOG_DELETE_ALL_BOOKMARK);
+                String delete = getString(R.string.ALERT_DIALOG_DELETE_ALL_BOOKMARK);
                 alertDialog.d.setMessage(delete);
 
 
-                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, a(R.string.OK), new BookmarkClearListener(BrowseFragApp.this));
-                alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, a(R.string.CANCEL), new BookmarkCancelListener(BrowseFragApp.this));
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.OK), new BookmarkClearListener(BrowseFragApp.this));
+                alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.CANCEL), new BookmarkCancelListener(BrowseFragApp.this));
                 alertDialog.show();
 
             }
@@ -242,11 +242,11 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                 // onPageFinished also set it, so the button follows loads it did not start.
                 if (reloadState.equals("reload")) {
                     webView.reload();
-                    reloadButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(e(), R.drawable.site_stop));
+                    reloadButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.site_stop));
                     reloadState = "stop";
                 } else {
                     webView.stopLoading();
-                    reloadButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(e(), R.drawable.site_refresh));
+                    reloadButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.site_refresh));
                     reloadState = "reload";
                 }
 
@@ -263,12 +263,12 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                         a.k.a.c_2 videosBottomSheetFragment = VideoDownloadBottomSheetFrag.newInstance(webView.getTitle(),videoTitle, videoUrl, videoUrl,webView.getUrl(),"",videoList);
 
                         // Shows the bottom sheet
-                        a.k.a.j fragmentManager = h();
+                        androidx.fragment.app.FragmentManager fragmentManager = h();
                         videosBottomSheetFragment.g0 = false;
                         videosBottomSheetFragment.h0 = true;
-                        s transaction = fragmentManager.a();
-                        ((a.k.a.a_2) transaction).a(0, videosBottomSheetFragment, "video_bottom_fragment", 1);
-                        ((a.k.a.a_2) transaction).a(false);
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        ((androidx.fragment.app.BackStackRecord) transaction).doAddOp(0, videosBottomSheetFragment, "video_bottom_fragment", 1);
+                        ((androidx.fragment.app.BackStackRecord) transaction).commitInternal(false);
                         // Set only after the add calls return; if they throw IllegalStateException
                         // the flag stays false and a later tap can try again.
                         bottomSheetShown = true;
@@ -340,7 +340,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
 
         //Load the latest last page visited webpage
         Gson gson2 = new Gson();
-        SharedPreferences sharedPreferences = e().getSharedPreferences("settingsXml", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("settingsXml", Context.MODE_PRIVATE);
         String lastPage = sharedPreferences.getString("lastPage", "");
         if (!lastPage.equals("")) {
             webView.loadUrl(lastPage);
@@ -350,14 +350,14 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
 
         //Static Top websites
 
-        String jsonStaticPages = e().getSharedPreferences("bookmarkXml", Context.MODE_PRIVATE).getString("bookmarks", "");
+        String jsonStaticPages = getActivity().getSharedPreferences("bookmarkXml", Context.MODE_PRIVATE).getString("bookmarks", "");
         ArrayList<BrowserIcon> staticPageList = gson2.fromJson(jsonStaticPages, new TypeToken<ArrayList<BrowserIcon>>() {
         }.getType());
-        recyclerViewStaticPages.setLayoutManager(new LinearLayoutManager(e(),LinearLayoutManager.HORIZONTAL,false));
+        recyclerViewStaticPages.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL,false));
         if(staticPageList != null) {
 
             //Add clicks and load to a RecyclerView
-            BrowserIconsAdapter browserIconsAdapter = new BrowserIconsAdapter(staticPageList, this, e());
+            BrowserIconsAdapter browserIconsAdapter = new BrowserIconsAdapter(staticPageList, this, getActivity());
             recyclerViewStaticPages.setAdapter(browserIconsAdapter);
         }else{
             // The strip is hidden when nothing could be parsed.
@@ -365,7 +365,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
         }
 
 
-        androidx.lifecycle.ViewModelProviders.of(e()).get(FinishedVideoViewModel.class).getLinkEvent().a(this, new a.n.p() {
+        androidx.lifecycle.ViewModelProviders.of(getActivity()).get(FinishedVideoViewModel.class).getLinkEvent().a(this, new a.n.p() {
             @Override
             public void a(Object event) {
 
@@ -375,7 +375,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                 showWebView();
                 //loads the url to the webview
                 webView.loadUrl(linkItem.url);
-                ((MainActivity) i()).selectPage(0);
+                ((MainActivity) getContext()).selectPage(0);
             }
         });
 
@@ -403,9 +403,9 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                             if(webView.canGoBack()) {
                                 //Opens or hides the bottom navigation on the main activity depending
                                 //on the current website state
-                                ((MainActivity) i()).showBottomNavigation(false);
+                                ((MainActivity) getContext()).showBottomNavigation(false);
 
-                                downloadButton.setBackground(androidx.core.content.ContextCompat.getDrawable(e(),R.drawable.download_icon_passive));
+                                downloadButton.setBackground(androidx.core.content.ContextCompat.getDrawable(getActivity(),R.drawable.download_icon_passive));
                                 videoFound = false;
                                 bottomSheetShown = false;
                                 videoList.clear();
@@ -415,13 +415,13 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                             } else {
                                 // Shows the history list when the web view is visible
                                 if (webView.getVisibility() == View.VISIBLE) {
-                                    ((MainActivity) i()).showBottomNavigation(false);
+                                    ((MainActivity) getContext()).showBottomNavigation(false);
                                     // With no history left, a visible WebView gives way to the
                                     // history list, which also clears lastPage; the key is used.
                                     showHistory();
                                     return true;
                                 } else {
-                                    ((MainActivity) i()).showBottomNavigation(true);
+                                    ((MainActivity) getContext()).showBottomNavigation(true);
 
                                 }
                             }
@@ -437,10 +437,10 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
 
 
     @Override
-    public void A() {
+    public void onResume() {
 
-        super.H = true;
-        // Every A() call allows a new bottom sheet and re-reads history from preferences.
+        super.onResume();
+        // Every onResume() call allows a new bottom sheet and re-reads history from preferences.
         bottomSheetShown = false;
         loadHistory();
 
@@ -491,10 +491,10 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                 //We make sure we not have an ad by looking in a stored list of ads domains and also that we do not have
                 // a playlist or a ts file or a gif ( in some cases ts and gif files have mp4 format name)
                 Gson gson = new Gson();
-                // Returns before reading preferences when e() is null, so nothing is recorded for
+                // Returns before reading preferences when getActivity() is null, so nothing is recorded for
                 // that resource.
-                if(e() == null) return;
-                SharedPreferences sharedPreferences = e().getSharedPreferences("blackListXml", Context.MODE_PRIVATE);
+                if(getActivity() == null) return;
+                SharedPreferences sharedPreferences = getActivity().getSharedPreferences("blackListXml", Context.MODE_PRIVATE);
                 String jsonList = sharedPreferences.getString("blackList", "");
                 ArrayList<String> list = gson.fromJson(jsonList, new TypeToken<ArrayList<String>>() {
                 }.getType());
@@ -512,7 +512,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                 videoUrl = url;
 
                 if(downloadButton != null){
-                    downloadButton.setBackground(androidx.core.content.ContextCompat.getDrawable(e(), R.drawable.download_icon));
+                    downloadButton.setBackground(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.download_icon));
                 }
 
                 videoFound = true;
@@ -583,7 +583,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
             super.onPageFinished(view, url);
             try{
                 progressBar.setVisibility(View.GONE);
-                reloadButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(e(), R.drawable.site_refresh));
+                reloadButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.site_refresh));
                 // Keeps reloadState in step with the icon so the next reload-button tap reloads
                 // instead of stopping.
                 reloadState = "reload";
@@ -601,20 +601,20 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                 Log.i("", "");
                 progressBar.setVisibility(View.VISIBLE);
                 editTextSearch.setText(url);
-                reloadButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(e(), R.drawable.site_stop));
+                reloadButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.site_stop));
                 reloadState = "stop";
                 // Video state resets per page: list cleared, button passive, videoFound false, so
                 // the download button only reacts to resources seen after this start.
                 videoList.clear();
                 if(downloadButton != null) {
-                    downloadButton.setBackground(androidx.core.content.ContextCompat.getDrawable(e(), R.drawable.download_icon_passive));
+                    downloadButton.setBackground(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.download_icon_passive));
                 }
                 videoFound = false;
                 super.onPageStarted(view, url, favicon);
 
 
-                if(e() != null) {
-                    SharedPreferences.Editor editor = e().getSharedPreferences("settingsXml", Context.MODE_PRIVATE).edit();
+                if(getActivity() != null) {
+                    SharedPreferences.Editor editor = getActivity().getSharedPreferences("settingsXml", Context.MODE_PRIVATE).edit();
                     // lastPage is rewritten on every page start and blanked by showHistory and the
                     // bookmarks menu item; view creation reloads it only when it is non-empty.
                     editor.putString("lastPage",url);
@@ -639,8 +639,8 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                 if(!url.contains((CharSequence) "google")) {
 
                     final Gson gson = new Gson();
-                    if(e() == null) return;
-                    SharedPreferences sharedPreferences = e().getSharedPreferences("historyListXml", Context.MODE_PRIVATE);
+                    if(getActivity() == null) return;
+                    SharedPreferences sharedPreferences = getActivity().getSharedPreferences("historyListXml", Context.MODE_PRIVATE);
 
                     String jsonList = sharedPreferences.getString("historyList", "");
                     SharedPreferences.Editor editor2;
@@ -766,7 +766,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
 
         Gson gson2 = new Gson();
 
-        String jsonHistory = e().getSharedPreferences("historyListXml", Context.MODE_PRIVATE).getString("historyList", "");
+        String jsonHistory = getActivity().getSharedPreferences("historyListXml", Context.MODE_PRIVATE).getString("historyList", "");
         ArrayList<BookmarkEntity> list = gson2.fromJson(jsonHistory, new TypeToken<ArrayList<BookmarkEntity>>() {
         }.getType());
         // A null result and an empty list both hide the delete-all button.
@@ -775,10 +775,10 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
             Collections.reverse(list);
             // Layout manager and adapter are rebuilt on every call, so each refresh shows the list
             // as currently stored.
-            recyclerViewHistoryItems.setLayoutManager(new LinearLayoutManager(e(),LinearLayoutManager.VERTICAL, false));
+            recyclerViewHistoryItems.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL, false));
 
             //Add clicks and load to a RecyclerView
-            HistoryBookmarkAdapter historyAdapter = new HistoryBookmarkAdapter(list, this, e(),"history");
+            HistoryBookmarkAdapter historyAdapter = new HistoryBookmarkAdapter(list, this, getActivity(),"history");
             recyclerViewHistoryItems.setAdapter(historyAdapter);
             if(list.size() != 0){
                 deleteAllHistoryButton.setVisibility(View.VISIBLE);
@@ -795,7 +795,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
     public void loadBookmarks(){
 
         Gson gson3 = new Gson();
-        SharedPreferences sharedPreferences =  e().getSharedPreferences("bookmarkListXml", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences =  getActivity().getSharedPreferences("bookmarkListXml", Context.MODE_PRIVATE);
 
         // Gets the stored bookmark records
         String jsonBookmark = sharedPreferences.getString("bookmarkList", "");
@@ -805,10 +805,10 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
         if(bookmarkList != null) {
             // Reverse list so that the most recent items shows at the top
             Collections.reverse(bookmarkList);
-            recyclerViewBookmarkItems.setLayoutManager(new LinearLayoutManager(e(),LinearLayoutManager.VERTICAL, false));
+            recyclerViewBookmarkItems.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL, false));
 
             //Add clicks and load to a RecyclerView
-            HistoryBookmarkAdapter bookmarksAdapter = new HistoryBookmarkAdapter(bookmarkList, this, e(),"bookmark");
+            HistoryBookmarkAdapter bookmarksAdapter = new HistoryBookmarkAdapter(bookmarkList, this, getActivity(),"bookmark");
             recyclerViewBookmarkItems.setAdapter(bookmarksAdapter);
             if(bookmarkList.size() != 0){
                 deleteAllBookmarksButton.setVisibility(View.VISIBLE);
@@ -832,7 +832,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
             Gson gson = new Gson();
             this.videoUrl = videoUrl;
             if(downloadButton != null) {
-                downloadButton.setBackground(androidx.core.content.ContextCompat.getDrawable(e(), R.drawable.download_icon_passive));
+                downloadButton.setBackground(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.download_icon_passive));
             }
         }catch(Exception e){
             e.printStackTrace();
@@ -878,7 +878,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                 webView.loadUrl(bookmarkEntity.url);
                 break;
             case 1:
-                SharedPreferences sharedPreferences = e().getSharedPreferences("historyListXml", Context.MODE_PRIVATE);
+                SharedPreferences sharedPreferences = getActivity().getSharedPreferences("historyListXml", Context.MODE_PRIVATE);
                 String jsonList = sharedPreferences.getString("historyList", "");
                 Gson gson = new Gson();
                 ArrayList<BookmarkEntity> list = gson.fromJson(jsonList, new TypeToken<ArrayList<BookmarkEntity>>() {
@@ -900,7 +900,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                 addBookmark(bookmarkEntity);
                 break;
             case 3:
-                SharedPreferences sharedPreferences2 = e().getSharedPreferences("bookmarkListXml", Context.MODE_PRIVATE);
+                SharedPreferences sharedPreferences2 = getActivity().getSharedPreferences("bookmarkListXml", Context.MODE_PRIVATE);
                 String jsonList2 = sharedPreferences2.getString("bookmarkList", "");
                 Gson gson2 = new Gson();
                 ArrayList<BookmarkEntity> list2 = gson2.fromJson(jsonList2, new TypeToken<ArrayList<BookmarkEntity>>() {
@@ -925,7 +925,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
      */
     public void sendRequest(String videoUrl) {
 
-        Context context = e();
+        Context context = getActivity();
         int SDK_INT = Build.VERSION.SDK_INT;
 
         com.android.volley.toolbox.BasicNetwork network = new com.android.volley.toolbox.BasicNetwork(new com.android.volley.toolbox.HurlStack());
@@ -955,7 +955,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
         // response fills the list (the error handler only logs).
         videoList.clear();
         if(downloadButton != null) {
-            downloadButton.setBackground(androidx.core.content.ContextCompat.getDrawable(e(), R.drawable.download_icon));
+            downloadButton.setBackground(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.download_icon));
         }
         videoFound = true;
 
@@ -1002,8 +1002,8 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
          AsyncTask<Void, Void, List<BookmarkRecord>> goTTask = new AsyncTask<Void, Void, List<BookmarkRecord>>() {
             @Override
             protected List<BookmarkRecord> doInBackground(Void... params) {
-                if(e() != null) {
-                    return AppDatabase.getInstance(e().getApplicationContext()).database.tabDao().getAll();
+                if(getActivity() != null) {
+                    return AppDatabase.getInstance(getActivity().getApplicationContext()).database.tabDao().getAll();
                 }else{
                     return null;
                 }
@@ -1013,12 +1013,12 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
             @Override
             protected void onPostExecute(List<BookmarkRecord> goTs) {
                 super.onPostExecute(goTs);
-                // A null result means e() was null in the background; nothing is changed then.
+                // A null result means getActivity() was null in the background; nothing is changed then.
                 if(goTs != null){
                     if(goTs.size() > 0){
-                        if(e() != null) {
+                        if(getActivity() != null) {
                             DrawerTabsAdapter completedTabsAdapter = new DrawerTabsAdapter(goTs, BrowseFragApp.this);
-                            LinearLayoutManager gridLayoutManager4 = new LinearLayoutManager(e(), LinearLayoutManager.VERTICAL, false);
+                            LinearLayoutManager gridLayoutManager4 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
                             // tabList and the count are replaced only while the view is still
                             // bound; otherwise the previous list stays.
                             if(recyclerViewTabs != null) {
@@ -1032,7 +1032,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                     }else{
                         // An empty table gets a single home tab with an empty url.
                         BookmarkRecord tab = new BookmarkRecord();
-                        tab.title = a(R.string.HOME_SCREEN);
+                        tab.title = getString(R.string.HOME_SCREEN);
                         tab.url = "";
                         insertTab(tab);
                     }
@@ -1049,9 +1049,9 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
             @Override
             protected Void doInBackground(Void... params) {
 
-                if(e() != null) {
+                if(getActivity() != null) {
                     // Inserts the tab inside a database transaction
-                    TabDaoImpl tabDao = (TabDaoImpl) AppDatabase.getInstance(e().getApplicationContext()).database.tabDao();
+                    TabDaoImpl tabDao = (TabDaoImpl) AppDatabase.getInstance(getActivity().getApplicationContext()).database.tabDao();
                     // k() only follows a successful insertion call; e() runs in finally either
                     // way, also after an exception.
                     tabDao.__db.assertNotMainThread();
@@ -1084,9 +1084,9 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
             @Override
             protected Void doInBackground(Void... params) {
 
-                if(e() != null) {
+                if(getActivity() != null) {
                     // Updates the tab inside a database transaction
-                    TabDaoImpl tabDao = (TabDaoImpl) AppDatabase.getInstance(e().getApplicationContext()).database.tabDao();
+                    TabDaoImpl tabDao = (TabDaoImpl) AppDatabase.getInstance(getActivity().getApplicationContext()).database.tabDao();
                     // Same order as in insertTab: k() only after the update call returns, e()
                     // always.
                     tabDao.__db.assertNotMainThread();
@@ -1124,7 +1124,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
 
 
         final Gson gson3 = new Gson();
-        SharedPreferences sharedPreferences2 = e().getSharedPreferences("bookmarkListXml", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences2 = getActivity().getSharedPreferences("bookmarkListXml", Context.MODE_PRIVATE);
         final String jsonList2 = sharedPreferences2.getString("bookmarkList", "");
         ArrayList<BookmarkEntity> bookmarkList = gson3.fromJson(jsonList2, new TypeToken<ArrayList<BookmarkEntity>>() {
         }.getType());
@@ -1176,7 +1176,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
 
             // Here we get the text from our edit text and pass to website
             String URL = editTextSearch.getText().toString();
-            SharedPreferences sharedPreferences1 = e().getSharedPreferences("settingsXml", Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences1 = getActivity().getSharedPreferences("settingsXml", Context.MODE_PRIVATE);
             String desktopSite = sharedPreferences1.getString("desktopSite","");
             // Only the exact string "true" under "desktopSite" switches to the desktop agent,
             // built the same way as in setDesktopMode.
@@ -1217,13 +1217,13 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                     searchURL = "https://www.yahoo.com/search?p=";
                 }else if(searchEngine.equals("StartPage")){
                     searchURL = "https://www.startpage.com/do/search?query=";
-                }else if(searchEngine.equals(a(R.string.STARTPAGE_MOBILE))){
+                }else if(searchEngine.equals(getString(R.string.STARTPAGE_MOBILE))){
                     searchURL = "https://www.startpage.com/do/m/mobilesearch?query=";
-                }else if(searchEngine.equals(a(R.string.DUCKDUCKGO_PRIVACY))){
+                }else if(searchEngine.equals(getString(R.string.DUCKDUCKGO_PRIVACY))){
                     searchURL = "https://duckduckgo.com/?q=";
-                }else if(searchEngine.equals(a(R.string.DUCKDUCKGO_PRIVACY_LITE))){
+                }else if(searchEngine.equals(getString(R.string.DUCKDUCKGO_PRIVACY_LITE))){
                     searchURL = "https://duckduckgo.com/lite/?q=";
-                }else if(searchEngine.equals(a(R.string.BAIDU_CHINESE))){
+                }else if(searchEngine.equals(getString(R.string.BAIDU_CHINESE))){
                     searchURL = "https://www.baidu.com/s?wd=";
                 }else{
                     searchURL = "https://yandex.ru/touchsearch?text=";
@@ -1243,7 +1243,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
         relativeLayoutTabContent.setVisibility(View.GONE);
         relativeLayoutWebviewContent.setVisibility(View.VISIBLE);
         tabLayout.setVisibility(View.GONE);
-        ((MainActivity)i()).showBottomNavigation(false);
+        ((MainActivity)getContext()).showBottomNavigation(false);
     }
 
     @SuppressLint("WrongConstant")
@@ -1254,10 +1254,10 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
         tabLayout.setVisibility(View.VISIBLE);
         tabLayout.getTabAt(0).select();
         relativeLayoutWebviewContent.setVisibility(View.GONE);
-        ((MainActivity)i()).showBottomNavigation(true);
+        ((MainActivity)getContext()).showBottomNavigation(true);
         // With lastPage cleared, the next view creation starts on the lists instead of reloading a
         // page.
-        SharedPreferences.Editor editor = e().getSharedPreferences("settingsXml", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = getActivity().getSharedPreferences("settingsXml", Context.MODE_PRIVATE).edit();
         editor.putString("lastPage", "");
         editor.apply();
     }
@@ -1265,18 +1265,18 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
 
 
     @Override
-    public void y() {
-        super.H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Views may be unset after this; callbacks still running check for null or catch
         // NullPointerException.
         unbinder.unbind();
     }
 
     public void showOverflowMenu(){
-        PopupMenu popup = new PopupMenu(e(), menuButton);
+        PopupMenu popup = new PopupMenu(getActivity(), menuButton);
 
         popup.getMenuInflater().inflate(R.menu.main_activity, popup.getMenu());
-        final SharedPreferences sharedPreferences = e().getSharedPreferences("settingsXml", Context.MODE_PRIVATE);
+        final SharedPreferences sharedPreferences = getActivity().getSharedPreferences("settingsXml", Context.MODE_PRIVATE);
         // Item 6 is picked by position, so reordering the menu resource changes which item gets
         // marked. Any non-empty "desktopSite" value counts as on.
         if(sharedPreferences.getString("desktopSite","").equals("")){
@@ -1294,7 +1294,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                     case R.id.action_new_tab:
                         BookmarkRecord tab = new BookmarkRecord();
                         tab.url = "";
-                        tab.title = a(R.string.HOME_SCREEN);
+                        tab.title = getString(R.string.HOME_SCREEN);
                         insertTab(tab);
                         return true;
 
@@ -1305,8 +1305,8 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                         tabLayout.setVisibility(View.VISIBLE);
                         tabLayout.getTabAt(1).select();
                         relativeLayoutWebviewContent.setVisibility(View.GONE);
-                        ((MainActivity)i()).showBottomNavigation(true);
-                        SharedPreferences.Editor editor = e().getSharedPreferences("settingsXml", Context.MODE_PRIVATE).edit();
+                        ((MainActivity)getContext()).showBottomNavigation(true);
+                        SharedPreferences.Editor editor = getActivity().getSharedPreferences("settingsXml", Context.MODE_PRIVATE).edit();
                         editor.putString("lastPage", "");
                         editor.apply();
                         return true;
@@ -1333,11 +1333,11 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
 
 
                     case R.id.action_copy_url:
-                        ClipboardManager clipboard = (ClipboardManager) e().getSystemService(Context.CLIPBOARD_SERVICE);
+                        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                         ClipData clip = ClipData.newPlainText("url", webView.getUrl());
                         clipboard.setPrimaryClip(clip);
 
-                        toast = Toast.makeText(e(), a(R.string.COPIED), Toast.LENGTH_SHORT);
+                        toast = Toast.makeText(getActivity(), getString(R.string.COPIED), Toast.LENGTH_SHORT);
 
 
                         break;
@@ -1346,7 +1346,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                         sendIntent.setAction(Intent.ACTION_SEND);
                         sendIntent.putExtra(Intent.EXTRA_TEXT, webView.getUrl());
                         sendIntent.setType("text/plain");
-                        a(sendIntent);
+                        startActivity(sendIntent);
                         return true;
                     case R.id.action_add_bookmark:
                         // A null URL, as before any page has loaded, adds nothing and shows no
@@ -1356,7 +1356,7 @@ public class BrowseFragApp extends e_2 implements BookmarkHost, BrowseHost, TabL
                             item2.title = webView.getTitle();
                             item2.url = webView.getUrl();
                             addBookmark(item2);
-                            toast = Toast.makeText(e(), R.string.ADDED, Toast.LENGTH_LONG);
+                            toast = Toast.makeText(getActivity(), R.string.ADDED, Toast.LENGTH_LONG);
                         }else{
                             return true;
                         }

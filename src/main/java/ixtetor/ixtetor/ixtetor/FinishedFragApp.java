@@ -1,6 +1,6 @@
 package ixtetor.ixtetor.ixtetor;
 
-import a.k.a.e_2;
+import androidx.fragment.app.Fragment;
 
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -28,29 +28,29 @@ import java.util.List;
  * Finished page: the downloaded videos from AppFinishedModel, newest first. A tap plays one; the
  * row menu deletes, renames, shares or opens its website.
  */
-public class FinishedFragApp extends e_2 implements FinishedHost {
+public class FinishedFragApp extends Fragment implements FinishedHost {
 
     public Unbinder unbinder;
     public RecyclerView recyclerView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_app_finished, container, false);
         unbinder = ButterKnife.bind(this, view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(e(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         loadFinished();
         return view;
     }
 
     @Override
-    public void y() {
-        H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
     // Reads the rows in the background and shows them while the view is still bound.
     public void loadFinished() {
-        final AppFinishedDaoImpl dao = AppDatabase.getInstance(e().getApplicationContext()).database.appFinishedDao();
+        final AppFinishedDaoImpl dao = AppDatabase.getInstance(getActivity().getApplicationContext()).database.appFinishedDao();
         new AsyncTask<Void, Void, List<AppFinishedModel>>() {
             @Override
             protected List<AppFinishedModel> doInBackground(Void... params) {
@@ -60,21 +60,21 @@ public class FinishedFragApp extends e_2 implements FinishedHost {
             @Override
             protected void onPostExecute(List<AppFinishedModel> finishedVideos) {
                 if (recyclerView != null) {
-                    recyclerView.setAdapter(new FinishedAdapter(finishedVideos, FinishedFragApp.this, e()));
+                    recyclerView.setAdapter(new FinishedAdapter(finishedVideos, FinishedFragApp.this, getActivity()));
                 }
             }
         }.execute();
     }
 
     public void onItemClick(AppFinishedModel item, int position) {
-        Intent intent = new Intent(e(), ShowVideoPlayerPage.class);
+        Intent intent = new Intent(getActivity(), ShowVideoPlayerPage.class);
         intent.putExtra("url", item.url);
-        a(intent);
+        startActivity(intent);
     }
 
     public void renameItem(final AppFinishedModel item, String title) {
         item.title = title;
-        final AppFinishedDaoImpl dao = AppDatabase.getInstance(e().getApplicationContext()).database.appFinishedDao();
+        final AppFinishedDaoImpl dao = AppDatabase.getInstance(getActivity().getApplicationContext()).database.appFinishedDao();
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
@@ -91,7 +91,7 @@ public class FinishedFragApp extends e_2 implements FinishedHost {
 
     // Removes the row and the downloaded file.
     public void deleteItem(final AppFinishedModel item) {
-        final AppFinishedDaoImpl dao = AppDatabase.getInstance(e().getApplicationContext()).database.appFinishedDao();
+        final AppFinishedDaoImpl dao = AppDatabase.getInstance(getActivity().getApplicationContext()).database.appFinishedDao();
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
@@ -112,6 +112,6 @@ public class FinishedFragApp extends e_2 implements FinishedHost {
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.putExtra(Intent.EXTRA_TEXT, item.url);
         sendIntent.setType("text/plain");
-        a(sendIntent);
+        startActivity(sendIntent);
     }
 }

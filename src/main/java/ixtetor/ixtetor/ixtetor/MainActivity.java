@@ -1,7 +1,7 @@
 package ixtetor.ixtetor.ixtetor;
 
 import androidx.appcompat.app.AppCompatActivity;
-import a.k.a.e_2;
+import androidx.fragment.app.Fragment;
 
 import android.app.FragmentTransaction;
 import android.content.Context;
@@ -131,7 +131,7 @@ public class MainActivity extends AppCompatActivity {
 
         // A recreated activity marks the page that is still shown.
         if (savedInstanceState != null) {
-            e_2[] pages = {browseFragApp, progressFragApp, finishedFragApp};
+            Fragment[] pages = {browseFragApp, progressFragApp, finishedFragApp};
             for (int i = 0; i < pages.length; i++) {
                 if (!pages[i].isHidden()) {
                     bottomNavigationView.getMenu().getItem(i).setChecked(true);
@@ -186,7 +186,7 @@ public class MainActivity extends AppCompatActivity {
      * Shows page 0 (Browser), 1 (Progress) or 2 (Finished) and hides the others.
      */
     public void selectPage(int position) {
-        e_2[] pages = {browseFragApp, progressFragApp, finishedFragApp};
+        Fragment[] pages = {browseFragApp, progressFragApp, finishedFragApp};
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         for (int i = 0; i < pages.length; i++) {
             if (i == position) {

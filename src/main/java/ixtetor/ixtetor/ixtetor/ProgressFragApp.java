@@ -1,6 +1,6 @@
 package ixtetor.ixtetor.ixtetor;
 
-import a.k.a.e_2;
+import androidx.fragment.app.Fragment;
 
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
  * Fragment listing in-progress downloads. The list is rebuilt from "intent.filter.data"
  * broadcasts, and a banner ad may be placed in adsLayout.
  */
-public class ProgressFragApp extends e_2 implements ProgressHost {
+public class ProgressFragApp extends Fragment implements ProgressHost {
 
     /**
      * Same value as Context.RECEIVER_NOT_EXPORTED, so on API 33 and up only this app can deliver
@@ -61,7 +61,7 @@ public class ProgressFragApp extends e_2 implements ProgressHost {
     public AdView mAdView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
 
         View view = inflater.inflate(R.layout.frag_app_progress, group, false);
         unbinder = ButterKnife.bind(this, view);
@@ -76,7 +76,7 @@ public class ProgressFragApp extends e_2 implements ProgressHost {
                     // EEA users without ad consent see the consent form instead of an ad. loadAds
                     // runs here only when consent is set or not needed.
                     if (PrefsManager.getInstance().getBoolean("EEA_USER") && !PrefsManager.getInstance().getBoolean("ADS_CONSENT_SET")) {
-                        ConsentHelper.showConsentForm(i(), e());
+                        ConsentHelper.showConsentForm(getContext(), getActivity());
                     } else {
                         loadAds();
                     }
@@ -94,15 +94,15 @@ public class ProgressFragApp extends e_2 implements ProgressHost {
         if(!receiverRegistered){
             IntentFilter filter = new IntentFilter("intent.filter.data");
             if (Build.VERSION.SDK_INT >= 33) {
-                e().registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED_FLAG);
+                getActivity().registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED_FLAG);
             } else {
-                e().registerReceiver(receiver, filter);
+                getActivity().registerReceiver(receiver, filter);
             }
             receiverRegistered = true;
         }
         // A view made again after the adapter exists shows the downloads that it holds.
         if (adapter != null) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(e(), RecyclerView.VERTICAL, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
             recyclerView.setAdapter(adapter);
         }
 
@@ -110,11 +110,11 @@ public class ProgressFragApp extends e_2 implements ProgressHost {
     }
 
     @Override
-    public void y() {
-        H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // The receiver goes with the view; the next view registers it again.
         if (receiverRegistered) {
-            e().unregisterReceiver(receiver);
+            getActivity().unregisterReceiver(receiver);
             receiverRegistered = false;
         }
         unbinder.unbind();
@@ -128,7 +128,7 @@ public class ProgressFragApp extends e_2 implements ProgressHost {
         boolean setNonPersonalized = PrefsManager.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS");
 
         if (isNetworkAvailable() && adsLayout.getChildCount() <= 0) {
-            mAdView = new AdView(e());
+            mAdView = new AdView(getActivity());
             mAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
             mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
             AdRequest adRequest = null;
@@ -200,9 +200,9 @@ public class ProgressFragApp extends e_2 implements ProgressHost {
                 if (adapter == null) {
                     downloadItems.add(downloadItem);
                     adapter = new ProgressAdapter(items,
-                            ProgressFragApp.this, e());
+                            ProgressFragApp.this, getActivity());
                     LinearLayoutManager layoutManager = new LinearLayoutManager(
-                            e(), RecyclerView.VERTICAL, false);
+                            getActivity(), RecyclerView.VERTICAL, false);
                     if (null != recyclerView) {
                         recyclerView.setLayoutManager(layoutManager);
                         recyclerView.setAdapter(adapter);
@@ -216,8 +216,8 @@ public class ProgressFragApp extends e_2 implements ProgressHost {
     };
 
     @Override
-    public void A() {
-        H = true;
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -226,7 +226,7 @@ public class ProgressFragApp extends e_2 implements ProgressHost {
     public final boolean isNetworkAvailable() {
         try {
             ConnectivityManager connectivityManager
-                    = (ConnectivityManager) ((MainActivity) i()).getSystemService(Context.CONNECTIVITY_SERVICE);
+                    = (ConnectivityManager) ((MainActivity) getContext()).getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
         } catch (Exception ex) {

@@ -146,7 +146,7 @@ public class TutorialPage extends AppCompatActivity implements ViewPager.OnPageC
             return 4;
         }
 
-        public TutorialPagerAdapter(a.k.a.j fm) {
+        public TutorialPagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 
@@ -157,11 +157,11 @@ public class TutorialPage extends AppCompatActivity implements ViewPager.OnPageC
         }
 
         @Override
-        public a.k.a.e_2 c(int position) {
+        public androidx.fragment.app.Fragment c(int position) {
             TutorialPageItem page = new TutorialPageItem();
             Bundle bundle = new Bundle();
             bundle.putInt("position", position);
-            page.f(bundle);
+            page.setArguments(bundle);
             return page;
         }
     }
@@ -169,15 +169,15 @@ public class TutorialPage extends AppCompatActivity implements ViewPager.OnPageC
     /**
      * One tutorial page: the picture for its position.
      */
-    public static class TutorialPageItem extends a.k.a.e_2 {
+    public static class TutorialPageItem extends androidx.fragment.app.Fragment {
 
         public static final int[] PICTURES = {R.drawable.tutorial_page_1, R.drawable.tutorial_page_2,
                 R.drawable.tutorial_page_3, R.drawable.tutorial_page_4};
 
         @Override
-        public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.tutorial_page_item, container, false);
-            ((ImageView) view.findViewById(R.id.imageViewTutorialPage)).setImageResource(PICTURES[h.getInt("position")]);
+            ((ImageView) view.findViewById(R.id.imageViewTutorialPage)).setImageResource(PICTURES[mArguments.getInt("position")]);
             return view;
         }
     }

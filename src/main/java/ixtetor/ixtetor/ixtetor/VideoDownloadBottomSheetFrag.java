@@ -97,24 +97,24 @@ public class VideoDownloadBottomSheetFrag extends b_2 implements DownloadHost {
         bundle.putString("website", websiteUrl);
         bundle.putString("length", duration);
         bundle.putSerializable("model", model);
-        instance.f(bundle);
+        instance.setArguments(bundle);
         return instance;
     }
 
     @Override
-    public void y() {
+    public void onDestroyView() {
         // After unbind the bound view fields are null, so anything finishing later, such as
         // MetadataLoadTask, has to null-check them. It also resets bottomSheetShown on
         // BrowseFragApp.
-        super.y();
+        super.onDestroyView();
         // unbinding views
         unbinder.unbind();
-        ((BrowseFragApp) x_2).bottomSheetShown = false;
+        ((BrowseFragApp) mParentFragment).bottomSheetShown = false;
     }
 
     @Override
     @SuppressLint("WrongConstant")
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bottom_sheet_video_download, container, false);
         // Binding has to come before any bound field is touched, since textViewVideoTitle and
         // recyclerView are only set here.
@@ -130,7 +130,7 @@ public class VideoDownloadBottomSheetFrag extends b_2 implements DownloadHost {
                     // Any exception from consent or ad loading is only logged, so the sheet still
                     // builds.
                     if (PrefsManager.getInstance().getBoolean("EEA_USER") && !PrefsManager.getInstance().getBoolean("ADS_CONSENT_SET")) {
-                        ConsentHelper.showConsentForm(i(), e());
+                        ConsentHelper.showConsentForm(getContext(), getActivity());
                     } else {
                         loadAd();
                     }
@@ -140,7 +140,7 @@ public class VideoDownloadBottomSheetFrag extends b_2 implements DownloadHost {
             }
         }
 
-        Bundle bundle = this.h;
+        Bundle bundle = this.mArguments;
         this.videoTitle = bundle.getString("title");
         this.videoSize = bundle.getString("size");
         this.videoUrl = bundle.getString("url");
@@ -168,8 +168,8 @@ public class VideoDownloadBottomSheetFrag extends b_2 implements DownloadHost {
             }
         }
 
-        this.adapter = new DownloadLinkAdapter(model, this, e());
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(e(), 1, false));
+        this.adapter = new DownloadLinkAdapter(model, this, getActivity());
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         this.recyclerView.setAdapter(this.adapter);
         // With zero or one option the picker and its label are hidden, and the buttons send
         // videoUrl as set above.
@@ -188,7 +188,7 @@ public class VideoDownloadBottomSheetFrag extends b_2 implements DownloadHost {
         // the task is what gets sent.
         buttonFastDownload.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(android.view.View clickedView) {
-                ((MainActivity) i()).startFastDownload(
+                ((MainActivity) getContext()).startFastDownload(
                         VideoDownloadBottomSheetFrag.this.videoUrl,
                         VideoDownloadBottomSheetFrag.this.videoSize,
                         VideoDownloadBottomSheetFrag.this.videoTitle,
@@ -199,7 +199,7 @@ public class VideoDownloadBottomSheetFrag extends b_2 implements DownloadHost {
         });
         buttonDownload.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(android.view.View clickedView) {
-                ((MainActivity) i()).startDownload(
+                ((MainActivity) getContext()).startDownload(
                         VideoDownloadBottomSheetFrag.this.videoUrl,
                         VideoDownloadBottomSheetFrag.this.videoSize,
                         VideoDownloadBottomSheetFrag.this.videoTitle,
@@ -338,7 +338,7 @@ public class VideoDownloadBottomSheetFrag extends b_2 implements DownloadHost {
         boolean isNonPer = PrefsManager.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS");
         // An ad view is added only when the container is empty, so repeated calls never stack ads.
         if (isNetworkAvailable() && this.adsContainer.getChildCount() <= 0) {
-            this.adView = new AdView(e());
+            this.adView = new AdView(getActivity());
 
             this.adView.setAdSize(AdSize.BANNER);
             this.adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -363,7 +363,7 @@ public class VideoDownloadBottomSheetFrag extends b_2 implements DownloadHost {
     public final boolean isNetworkAvailable() {
         // Any failure, including no active network (null network info), counts as offline.
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) ((MainActivity) i()).getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) ((MainActivity) getContext()).getSystemService("connectivity");
             return connectivityManager.getActiveNetworkInfo().isConnectedOrConnecting();
         } catch (Exception e) {
             return false;
