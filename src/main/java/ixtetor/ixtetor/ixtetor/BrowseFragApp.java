@@ -260,12 +260,12 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
                 // Shows the video list
                 if(videoFound && !(bottomSheetShown)){
                     try {
-                        a.k.a.c_2 videosBottomSheetFragment = VideoDownloadBottomSheetFrag.newInstance(webView.getTitle(),videoTitle, videoUrl, videoUrl,webView.getUrl(),"",videoList);
+                        androidx.fragment.app.DialogFragment videosBottomSheetFragment = VideoDownloadBottomSheetFrag.newInstance(webView.getTitle(),videoTitle, videoUrl, videoUrl,webView.getUrl(),"",videoList);
 
                         // Shows the bottom sheet
                         androidx.fragment.app.FragmentManager fragmentManager = h();
-                        videosBottomSheetFragment.g0 = false;
-                        videosBottomSheetFragment.h0 = true;
+                        videosBottomSheetFragment.mDismissed = false;
+                        videosBottomSheetFragment.mShownByMe = true;
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
                         ((androidx.fragment.app.BackStackRecord) transaction).doAddOp(0, videosBottomSheetFragment, "video_bottom_fragment", 1);
                         ((androidx.fragment.app.BackStackRecord) transaction).commitInternal(false);

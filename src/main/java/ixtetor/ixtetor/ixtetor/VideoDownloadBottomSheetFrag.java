@@ -36,7 +36,7 @@ import common.data.prefs.store.PrefsManager;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import d.f.b.b.o.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -50,7 +50,7 @@ import java.util.HashMap;
  * among the video options when there are several, and passes the chosen URL to MainActivity's
  * download methods.
  */
-public class VideoDownloadBottomSheetFrag extends b_2 implements DownloadHost {
+public class VideoDownloadBottomSheetFrag extends BottomSheetDialogFragment implements DownloadHost {
 
     public Unbinder unbinder;
     public String videoSize;
@@ -194,7 +194,7 @@ public class VideoDownloadBottomSheetFrag extends b_2 implements DownloadHost {
                         VideoDownloadBottomSheetFrag.this.videoTitle,
                         VideoDownloadBottomSheetFrag.this.thumbnailUrl,
                         VideoDownloadBottomSheetFrag.this.websiteUrl);
-                VideoDownloadBottomSheetFrag.this.f(false);
+                VideoDownloadBottomSheetFrag.this.dismissInternal(false);
             }
         });
         buttonDownload.setOnClickListener(new android.view.View.OnClickListener() {
@@ -205,7 +205,7 @@ public class VideoDownloadBottomSheetFrag extends b_2 implements DownloadHost {
                         VideoDownloadBottomSheetFrag.this.videoTitle,
                         VideoDownloadBottomSheetFrag.this.thumbnailUrl,
                         VideoDownloadBottomSheetFrag.this.websiteUrl);
-                VideoDownloadBottomSheetFrag.this.f(false);
+                VideoDownloadBottomSheetFrag.this.dismissInternal(false);
             }
         });
 
@@ -213,15 +213,15 @@ public class VideoDownloadBottomSheetFrag extends b_2 implements DownloadHost {
     }
 
     @Override
-    public Dialog g(Bundle savedInstanceState) {
-        d.f.b.b.o.a_2 dialog = (d.f.b.b.o.a_2) super.g(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(
                 new DialogInterface.OnShowListener() {
                     public void onShow(DialogInterface dialogInterface) {
                         try {
                             // If the sheet's frame can't be found, the NullPointerException is
                             // logged and the dialog shows unchanged.
-                            BottomSheetBehavior.from((FrameLayout) ((d.f.b.b.o.a_2) dialogInterface).findViewById(R.id.design_bottom_sheet)).setState(3);
+                            BottomSheetBehavior.from((FrameLayout) ((com.google.android.material.bottomsheet.BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet)).setState(3);
 
                         } catch (NullPointerException e) {
                             e.printStackTrace();

@@ -1,6 +1,6 @@
-// Stand-in for the material library's BottomSheetDialog (obfuscated d.f.b.b.o.a): a dialog whose
-// content sits in a sheet frame with the id design_bottom_sheet.
-package d.f.b.b.o;
+// Stand-in for the material library's BottomSheetDialog: a dialog whose content sits in a sheet
+// frame with the id design_bottom_sheet.
+package com.google.android.material.bottomsheet;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -9,9 +9,9 @@ import android.widget.FrameLayout;
 
 import ixtetor.ixtetor.ixtetor.R;
 
-public class a_2 extends Dialog {
+public class BottomSheetDialog extends Dialog {
 
-    public a_2(Context context) {
+    public BottomSheetDialog(Context context) {
         super(context);
     }
 

@@ -1,28 +1,26 @@
-// Stand-in for the support library's DialogFragment (obfuscated a.k.a.c): the fragment's view is
-// shown in the dialog that g(state) creates; f(allowStateLoss) dismisses it and removes the fragment.
-// g0 is "dismissed", h0 "shown by me".
-package a.k.a;
+// Stand-in for the support library's DialogFragment: the fragment's view is shown in the dialog
+// that onCreateDialog(state) creates; dismissInternal(allowStateLoss) dismisses it and removes the
+// fragment. mDismissed is "dismissed", mShownByMe "shown by me".
+package androidx.fragment.app;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
-
-public class c_2 extends Fragment {
-    public boolean g0 = true;
-    public boolean h0;
+public class DialogFragment extends Fragment {
+    public boolean mDismissed = true;
+    public boolean mShownByMe;
     public Dialog dialog;
 
-    public Dialog g(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new Dialog(getActivity());
     }
 
-    public void f(boolean allowStateLoss) {
-        if (g0) {
+    public void dismissInternal(boolean allowStateLoss) {
+        if (mDismissed) {
             return;
         }
-        g0 = true;
+        mDismissed = true;
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -40,14 +38,14 @@ public class c_2 extends Fragment {
     public void onStart() {
         super.onStart();
         if (dialog == null) {
-            dialog = g(null);
+            dialog = onCreateDialog(null);
             if (getView() != null) {
                 dialog.setContentView(getView());
             }
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
-                    f(true);
+                    dismissInternal(true);
                 }
             });
         }

@@ -1,0 +1,16 @@
+// Stand-in for the material library's BottomSheetDialogFragment: a dialog fragment shown in a
+// bottom-sheet dialog.
+package com.google.android.material.bottomsheet;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+
+public class BottomSheetDialogFragment extends DialogFragment {
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new BottomSheetDialog(getActivity());
+    }
+}
