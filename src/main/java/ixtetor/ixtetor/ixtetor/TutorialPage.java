@@ -1,7 +1,7 @@
 package ixtetor.ixtetor.ixtetor;
 
 import androidx.appcompat.app.AppCompatActivity;
-import a.k.a.q;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import a.t.y;
 
 import android.annotation.SuppressLint;
@@ -138,10 +138,10 @@ public class TutorialPage extends AppCompatActivity implements ViewPager.OnPageC
     public void onPageScrollStateChanged(int state) {
     }
 
-    public static class TutorialPagerAdapter extends q {
+    public static class TutorialPagerAdapter extends FragmentStatePagerAdapter {
 
         @Override
-        public int a() {
+        public int getCount() {
             // Must agree with the 3 used as the last index in the click handler and in b.
             return 4;
         }
@@ -151,13 +151,13 @@ public class TutorialPage extends AppCompatActivity implements ViewPager.OnPageC
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             // Every page has an empty title.
             return "";
         }
 
         @Override
-        public androidx.fragment.app.Fragment c(int position) {
+        public androidx.fragment.app.Fragment getItem(int position) {
             TutorialPageItem page = new TutorialPageItem();
             Bundle bundle = new Bundle();
             bundle.putInt("position", position);

@@ -1,43 +1,25 @@
-// Stand-in for the support library's FragmentStatePagerAdapter (obfuscated a.k.a.q), on top of the
-// app's SimplePagerAdapter: each page is the fragment c(position) adds into the pager; a() is the
-// page count and a(position) the page title.
-package a.k.a;
+// Stand-in for the support library's FragmentStatePagerAdapter, on top of the app's
+// SimplePagerAdapter: each page is the fragment getItem(position) adds into the pager; getCount()
+// and getPageTitle(position) are left to the subclass.
+package androidx.fragment.app;
 
-import android.app.FragmentTransaction;
 import android.os.Parcelable;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-
 import app.pager.adapter.SimplePagerAdapter;
 
-public abstract class q extends SimplePagerAdapter {
+public abstract class FragmentStatePagerAdapter extends SimplePagerAdapter {
     public final FragmentManager fragmentManager;
     public final SparseArray<Fragment> pages = new SparseArray<>();
-    public FragmentTransaction transaction;
+    public android.app.FragmentTransaction transaction;
 
-    public q(FragmentManager fragmentManager) {
+    public FragmentStatePagerAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
-    public abstract int a();
-
-    public abstract CharSequence a(int position);
-
-    public abstract Fragment c(int position);
-
-    @Override
-    public int getCount() {
-        return a();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return a(position);
-    }
+    public abstract Fragment getItem(int position);
 
     @Override
     public void startUpdate(ViewGroup container) {
@@ -46,7 +28,7 @@ public abstract class q extends SimplePagerAdapter {
 
     @Override
     public void instantiateItem(ViewGroup container, int position, Object object) {
-        Fragment page = c(position);
+        Fragment page = getItem(position);
         pages.put(position, page);
         transaction.add(container.getId(), page);
     }
