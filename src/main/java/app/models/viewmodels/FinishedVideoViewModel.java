@@ -1,6 +1,6 @@
 package app.models.viewmodels;
 
-import a.n.o;
+import androidx.lifecycle.MutableLiveData;
 
 import app.clip.listeners.model.entities.LinkItem;
 import app.models.entities.AppFinishedModel;
@@ -10,15 +10,15 @@ import app.models.entities.AppFinishedModel;
  */
 public class FinishedVideoViewModel {
 
-    public final o linkEvent = new o();
+    public final MutableLiveData linkEvent = new MutableLiveData();
 
-    public o getLinkEvent() {
+    public MutableLiveData getLinkEvent() {
         return linkEvent;
     }
 
     public void setFinishedVideo(AppFinishedModel item) {
         LinkItem linkItem = new LinkItem();
         linkItem.url = item.website;
-        linkEvent.b(linkItem);
+        linkEvent.setValue(linkItem);
     }
 }

@@ -365,9 +365,9 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
         }
 
 
-        androidx.lifecycle.ViewModelProviders.of(getActivity()).get(FinishedVideoViewModel.class).getLinkEvent().a(this, new a.n.p() {
+        androidx.lifecycle.ViewModelProviders.of(getActivity()).get(FinishedVideoViewModel.class).getLinkEvent().observe(this, new androidx.lifecycle.Observer() {
             @Override
-            public void a(Object event) {
+            public void onChanged(Object event) {
 
                 // The payload is cast to LinkItem; any other type throws ClassCastException.
                 LinkItem linkItem = (LinkItem) event;

@@ -149,7 +149,7 @@ public class FinishedPageTest extends AppTestSupport {
         assertFalse(file.exists());
 
         Object[] link = new Object[1];
-        androidx.lifecycle.ViewModelProviders.of(activity).get(FinishedVideoViewModel.class).getLinkEvent().a(page, value -> link[0] = value);
+        androidx.lifecycle.ViewModelProviders.of(activity).get(FinishedVideoViewModel.class).getLinkEvent().observe(page, value -> link[0] = value);
         pick(page.recyclerView.getChildAt(0), R.id.action_go_to_website);
         assertEquals(SITE + "keep", ((LinkItem) link[0]).url);
         assertTrue(activity.browseFragApp.isVisible());
