@@ -1,5 +1,6 @@
 package app.clip.listeners;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -23,7 +24,7 @@ public class BookmarkClearListener implements DialogInterface.OnClickListener {
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        SharedPreferences sharedPreferences = this.app.getActivity().getSharedPreferences("bookmarkListXml", 0);
+        SharedPreferences sharedPreferences = this.app.getActivity().getSharedPreferences("bookmarkListXml", Context.MODE_PRIVATE);
         String string = sharedPreferences.getString("bookmarkList", "");
         Gson gson = new Gson();
         ArrayList<BookmarkEntity> arrayList = gson.fromJson(string, new TypeToken<ArrayList<BookmarkEntity>>() {

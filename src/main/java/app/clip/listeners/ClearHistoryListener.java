@@ -1,5 +1,6 @@
 package app.clip.listeners;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 import ixtetor.ixtetor.ixtetor.BrowseFragApp;
@@ -18,7 +19,7 @@ public class ClearHistoryListener implements DialogInterface.OnClickListener {
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        this.app.getActivity().getSharedPreferences("historyListXml", 0).edit().putString("historyList", "[]").apply();
+        this.app.getActivity().getSharedPreferences("historyListXml", Context.MODE_PRIVATE).edit().putString("historyList", "[]").apply();
         this.app.loadHistory();
     }
 }

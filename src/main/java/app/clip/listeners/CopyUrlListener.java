@@ -2,6 +2,7 @@ package app.clip.listeners;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -22,8 +23,8 @@ public class CopyUrlListener implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
-        ((ClipboardManager) this.fragment.getActivity().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("url", this.urlView.getText().toString()));
-        Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.COPIED), 0).show();
+        ((ClipboardManager) this.fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("url", this.urlView.getText().toString()));
+        Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.COPIED), Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }
 }

@@ -30,17 +30,16 @@ public class RateAppListener implements View.OnClickListener {
             public void onClick(DialogInterface dialog, int which) {
                 try {
                     String link = "https://play.google.com/store/apps/details?id=" + RateAppListener.this.settings.getPackageName();
-                    RateAppListener.this.settings.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link)));
+                    RateAppListener.this.settings.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         };
-        AlertController.AlertParams params2 = builder.P;
-        params2.mPositiveButtonText = params2.mContext.getText(17039379);
+        params.mPositiveButtonText = params.mContext.getText(android.R.string.yes);
         builder.P.mPositiveButtonListener = onclicklisteneryes;
-        builder.setNegativeButton(17039369, null);
-        builder.P.mIconId = 17301543;
+        builder.setNegativeButton(android.R.string.no, null);
+        builder.P.mIconId = android.R.drawable.ic_dialog_alert;
         builder.show();
     }
 }

@@ -2,6 +2,7 @@ package ixtetor.ixtetor.ixtetor;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
@@ -363,7 +364,7 @@ public class VideoDownloadBottomSheetFrag extends BottomSheetDialogFragment impl
     public final boolean isNetworkAvailable() {
         // Any failure, including no active network (null network info), counts as offline.
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) ((MainActivity) getContext()).getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) ((MainActivity) getContext()).getSystemService(Context.CONNECTIVITY_SERVICE);
             return connectivityManager.getActiveNetworkInfo().isConnectedOrConnecting();
         } catch (Exception e) {
             return false;

@@ -1,6 +1,7 @@
 package ixtetor.ixtetor.ixtetor;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +66,7 @@ public class AdsConsentBillingTest extends AppTestSupport {
 
     // An EEA user without consent is asked first; the answer, not the ads, follows on that start.
     PrefsManager askConsent(ConsentStatus status, String failure) {
-        app.getSharedPreferences("app_prefs", 0).edit().clear().commit();
+        app.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit().clear().commit();
         PrefsManager.init(app);
         PrefsManager.getInstance().putBoolean("EEA_USER", true);
         ConsentInformation consent = ConsentInformation.getInstance(app);

@@ -3,6 +3,7 @@ package ixtetor.ixtetor.ixtetor;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebViewClient;
@@ -206,9 +207,9 @@ public class BrowseFragAppTest extends AppTestSupport {
         assertEquals(activity.getString(R.string.HOME_SCREEN), browser.tabList.get(0).title);
         assertEquals("1", browser.textViewTabCount.getText().toString());
         browser.textViewTabCount.performClick();
-        assertTrue(browser.drawerLayout.isDrawerOpen(8388611));
+        assertTrue(browser.drawerLayout.isDrawerOpen(Gravity.START));
         browser.textViewTabCount.performClick();
-        assertFalse(browser.drawerLayout.isDrawerOpen(8388611));
+        assertFalse(browser.drawerLayout.isDrawerOpen(Gravity.START));
 
         activity.findViewById(R.id.imageViewDrawerPlusButton).performClick();
         AppTestSupport.waitFor(() -> browser.tabList.size() == 2);
@@ -216,9 +217,9 @@ public class BrowseFragAppTest extends AppTestSupport {
 
         open("https://example.org/t");
         AppTestSupport.waitFor(() -> "https://example.org/t".equals(browser.tabList.get(0).url));
-        browser.drawerLayout.openDrawer(8388611);
+        browser.drawerLayout.openDrawer(Gravity.START);
         row(browser.recyclerViewTabs, 1).findViewById(R.id.relativeLayoutTabsInDrawer).performClick();
-        assertFalse(browser.drawerLayout.isDrawerOpen(8388611));
+        assertFalse(browser.drawerLayout.isDrawerOpen(Gravity.START));
         assertEquals(View.VISIBLE, browser.relativeLayoutHistory.getVisibility());
         row(browser.recyclerViewTabs, 0).findViewById(R.id.relativeLayoutTabsInDrawer).performClick();
         assertEquals(View.VISIBLE, browser.relativeLayoutWebviewContent.getVisibility());
