@@ -1053,8 +1053,8 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
                 if(getActivity() != null) {
                     // Inserts the tab inside a database transaction
                     TabDaoImpl tabDao = (TabDaoImpl) AppDatabase.getInstance(getActivity().getApplicationContext()).database.tabDao();
-                    // k() only follows a successful insertion call; e() runs in finally either
-                    // way, also after an exception.
+                    // setTransactionSuccessful() only follows a successful insertion call;
+                    // endTransaction() runs in finally either way, also after an exception.
                     tabDao.__db.assertNotMainThread();
                     tabDao.__db.beginTransaction();
                     try {
@@ -1088,8 +1088,8 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
                 if(getActivity() != null) {
                     // Updates the tab inside a database transaction
                     TabDaoImpl tabDao = (TabDaoImpl) AppDatabase.getInstance(getActivity().getApplicationContext()).database.tabDao();
-                    // Same order as in insertTab: k() only after the update call returns, e()
-                    // always.
+                    // Same order as in insertTab: setTransactionSuccessful() only after the
+                    // update call returns, endTransaction() always.
                     tabDao.__db.assertNotMainThread();
                     tabDao.__db.beginTransaction();
                     try {
