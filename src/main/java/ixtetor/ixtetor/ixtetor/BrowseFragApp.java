@@ -637,7 +637,7 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
 
 
                 //Don't add google search results pages to history list
-                if(!url.contains((CharSequence) "google")) {
+                if(!url.contains("google")) {
 
                     final Gson gson = new Gson();
                     if(getActivity() == null) return;
@@ -1041,7 +1041,7 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
 
             }
         };
-        goTTask.execute(new Void[0]);
+        goTTask.execute();
     }
 
 
@@ -1077,7 +1077,7 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
             }
         };
 
-        insertTask.execute(new Void[0]);
+        insertTask.execute();
     }
 
     public void updateTab(BookmarkRecord tabRecord){
@@ -1110,12 +1110,12 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
             }
         };
 
-        updateTask.execute(new Void[0]);
+        updateTask.execute();
     }
 
     public void loadTab(BookmarkRecord tabRecord, int tabArrayPosition){
 
-        new ClearBookmarksTask(this, tabRecord).execute(new Void[0]);
+        new ClearBookmarksTask(this, tabRecord).execute();
     }
 
 

@@ -3,13 +3,16 @@ package ixtetor.ixtetor.ixtetor;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.MediaController;
@@ -80,7 +83,7 @@ public class ShowVideoPlayerPage extends AppCompatActivity implements MediaPlaye
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getSupportActionBar().hide();
-        setContentView((int) R.layout.page_video_player);
+        setContentView(R.layout.page_video_player);
         ButterKnife.bind(this);
         this.videoUrl = getIntent().getStringExtra("url");
         this.videoPlayer.setVideoPath(this.videoUrl);
@@ -89,10 +92,10 @@ public class ShowVideoPlayerPage extends AppCompatActivity implements MediaPlaye
         this.videoPlayer.setOnErrorListener(this);
         this.seekBar.setOnSeekBarChangeListener(this);
         this.mediaController = new MediaController(this);
-        // 8 is View.GONE. The system controller stays hidden in portrait and is shown only in
-        // landscape, by onConfigurationChanged.
-        this.mediaController.setVisibility(8);
-        new OtherVideosLoader(this).execute(new Void[0]);
+        // The system controller stays hidden in portrait and is shown only in landscape, by
+        // onConfigurationChanged.
+        this.mediaController.setVisibility(View.GONE);
+        new OtherVideosLoader(this).execute();
     }
 
     public void startVideo() {
@@ -100,12 +103,12 @@ public class ShowVideoPlayerPage extends AppCompatActivity implements MediaPlaye
     }
 
     public void playVideo() {
-        this.imageViewVideoPausePlay.setImageDrawable(ContextCompat.getDrawable(this, (int) R.drawable.pause_video));
+        this.imageViewVideoPausePlay.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.pause_video));
         this.videoPlayer.start();
     }
 
     public void pauseVideo() {
-        this.imageViewVideoPausePlay.setImageDrawable(ContextCompat.getDrawable(this, (int) R.drawable.play_video));
+        this.imageViewVideoPausePlay.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.play_video));
         this.videoPlayer.pause();
     }
 
@@ -207,20 +210,20 @@ public class ShowVideoPlayerPage extends AppCompatActivity implements MediaPlaye
                 playVideoItem(this.videoItems.get(this.currentIndex), this.currentIndex);
                 return;
             case R.id.imageViewVideoReload:
-                // 0 is SCREEN_ORIENTATION_LANDSCAPE. The landscape layout is applied only when the
-                // change reaches onConfigurationChanged.
-                setRequestedOrientation(0);
+                // The landscape layout is applied only when the change reaches
+                // onConfigurationChanged.
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 return;
             case R.id.imageViewVideoSound:
                 if (this.soundOn) {
                     this.soundOn = false;
                     muteAudio();
-                    this.imageViewVideoSound.setImageDrawable(ContextCompat.getDrawable(this, (int) R.drawable.sound_off));
+                    this.imageViewVideoSound.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.sound_off));
                     return;
                 }
                 this.soundOn = true;
                 unmuteAudio();
-                this.imageViewVideoSound.setImageDrawable(ContextCompat.getDrawable(this, (int) R.drawable.sound_on));
+                this.imageViewVideoSound.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.sound_on));
                 return;
             default:
                 return;
@@ -234,18 +237,18 @@ public class ShowVideoPlayerPage extends AppCompatActivity implements MediaPlaye
     public String formatTime(long millis) {
         long millis2 = millis % 3600000;
         long seconds = (millis2 % 60000) / 1000;
-        return String.format("%02d", new Object[]{Integer.valueOf((int) (millis2 / 60000))}) + ":" + String.format("%02d", new Object[]{Integer.valueOf((int) seconds)});
+        return String.format("%02d", (int) (millis2 / 60000)) + ":" + String.format("%02d", (int) seconds);
     }
 
     /**
-     * Stream 3 is STREAM_MUSIC. Muting it silences all media on the device, not only this player.
+     * Muting STREAM_MUSIC silences all media on the device, not only this player.
      */
     public void muteAudio() {
-        ((AudioManager) getSystemService("audio")).setStreamMute(3, true);
+        ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_MUSIC, true);
     }
 
     public void unmuteAudio() {
-        ((AudioManager) getSystemService("audio")).setStreamMute(3, false);
+        ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_MUSIC, false);
     }
 
     public void showOptionsMenu() {
@@ -284,18 +287,18 @@ public class ShowVideoPlayerPage extends AppCompatActivity implements MediaPlaye
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // 2 is ORIENTATION_LANDSCAPE and 1024 is FLAG_FULLSCREEN. Landscape hides the toolbar and
-        // bottom bar and shows the controller; portrait (1) reverses all three.
-        if (newConfig.orientation == 2) {
-            getWindow().addFlags(1024);
-            this.toolbar.setVisibility(8);
-            this.linearLayout.setVisibility(8);
-            this.mediaController.setVisibility(0);
-        } else if (newConfig.orientation == 1) {
-            getWindow().clearFlags(1024);
-            this.toolbar.setVisibility(0);
-            this.linearLayout.setVisibility(0);
-            this.mediaController.setVisibility(8);
+        // Landscape goes full screen, hides the toolbar and bottom bar and shows the controller;
+        // portrait reverses all three.
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            this.toolbar.setVisibility(View.GONE);
+            this.linearLayout.setVisibility(View.GONE);
+            this.mediaController.setVisibility(View.VISIBLE);
+        } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            this.toolbar.setVisibility(View.VISIBLE);
+            this.linearLayout.setVisibility(View.VISIBLE);
+            this.mediaController.setVisibility(View.GONE);
         }
     }
 
@@ -303,8 +306,8 @@ public class ShowVideoPlayerPage extends AppCompatActivity implements MediaPlaye
     public void onBackPressed() {
         // In landscape, back first returns to portrait; only a press in portrait leaves the
         // activity.
-        if (getResources().getConfiguration().orientation == 2) {
-            setRequestedOrientation(1);
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
             super.onBackPressed();
         }

@@ -58,7 +58,7 @@ public class TutorialPage extends AppCompatActivity implements ViewPager.OnPageC
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getSupportActionBar().hide();
-        setContentView((int) R.layout.page_tutorial);
+        setContentView(R.layout.page_tutorial);
         ButterKnife.bind(this);
 
         boolean connect = false;
@@ -283,7 +283,7 @@ public class TutorialPage extends AppCompatActivity implements ViewPager.OnPageC
         // This flag decides whether the request carries the non-personalized bundle.
         boolean showNonPersonalizedAds = PrefsManager.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS");
 
-        y.a((Object) this, (Object) "context cannot be null");
+        y.a(this, "context cannot be null");
         rv1 builder = kv1.i.b.a(this, "YOUR_NATIVE_AD_UNIT_ID", new w7());
 
         UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adLoadedListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {

@@ -259,7 +259,7 @@ public class VideoDownloadBottomSheetFrag extends BottomSheetDialogFragment impl
         long seconds = millis / 1000L % 60L;
         long minutes = millis / 1000L / 60L % 60L;
         long hours = millis / 1000L / 3600L % 24L;
-        return hours > 0L ? String.format("%02d:%02d:%02d", new Object[]{Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds)}) : String.format("%02d:%02d", new Object[]{Long.valueOf(minutes), Long.valueOf(seconds)});
+        return hours > 0L ? String.format("%02d:%02d:%02d", hours, minutes, seconds) : String.format("%02d:%02d", minutes, seconds);
     }
 
     @SuppressLint({"StaticFieldLeak"})
@@ -281,17 +281,17 @@ public class VideoDownloadBottomSheetFrag extends BottomSheetDialogFragment impl
                 mediaMetadataRetriever.setDataSource(VideoDownloadBottomSheetFrag.this.videoUrl, new HashMap());
                 this.thumbnail = mediaMetadataRetriever.getFrameAtTime();
                 // Key 9 is MediaMetadataRetriever.METADATA_KEY_DURATION, in milliseconds.
-                this.duration = mediaMetadataRetriever.extractMetadata(9);
+                this.duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 try {
                     URLConnection conection = (new URL(VideoDownloadBottomSheetFrag.this.videoUrl)).openConnection();
                     conection.connect();
                     // Integer division truncates. Example: 5,242,880 bytes gives 5120 KB, shown as
                     // "5 MB"; 512,000 bytes gives 500 KB, first "0 MB" and then "500 KB". An
                     // unknown length of -1 gives "0 KB".
-                    long sizeKb = (long) (conection.getContentLength() / 1024);
-                    VideoDownloadBottomSheetFrag.this.videoSize = String.valueOf(String.valueOf(sizeKb / 1024L) + " MB");
+                    long sizeKb = conection.getContentLength() / 1024;
+                    VideoDownloadBottomSheetFrag.this.videoSize = String.valueOf(sizeKb / 1024L) + " MB";
                     if (VideoDownloadBottomSheetFrag.this.videoSize.equals("0 MB")) {
-                        VideoDownloadBottomSheetFrag.this.videoSize = String.valueOf(String.valueOf(sizeKb) + " KB");
+                        VideoDownloadBottomSheetFrag.this.videoSize = String.valueOf(sizeKb) + " KB";
                     }
                     // Only the length was needed: the connection is let go before the body is read.
                     if (conection instanceof HttpURLConnection) {
@@ -324,7 +324,7 @@ public class VideoDownloadBottomSheetFrag extends BottomSheetDialogFragment impl
                 if (VideoDownloadBottomSheetFrag.this.textViewVideoLength != null) {
                     // An empty or null duration throws NumberFormatException here, which also
                     // skips the size update below.
-                    VideoDownloadBottomSheetFrag.this.textViewVideoLength.setText(VideoDownloadBottomSheetFrag.formatDuration(Long.valueOf(this.duration).longValue()));
+                    VideoDownloadBottomSheetFrag.this.textViewVideoLength.setText(VideoDownloadBottomSheetFrag.formatDuration(Long.parseLong(this.duration)));
                 }
                 if (VideoDownloadBottomSheetFrag.this.textViewVideoSize != null) {
                     VideoDownloadBottomSheetFrag.this.textViewVideoSize.setText(VideoDownloadBottomSheetFrag.this.videoSize);
