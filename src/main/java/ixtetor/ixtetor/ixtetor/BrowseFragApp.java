@@ -340,7 +340,7 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
         editTextSearch.setOnKeyListener(this);
 
         //Load the latest last page visited webpage
-        Gson gson2 = new Gson();
+        Gson gson = new Gson();
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("settingsXml", Context.MODE_PRIVATE);
         String lastPage = sharedPreferences.getString("lastPage", "");
         if (!lastPage.equals("")) {
@@ -352,7 +352,7 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
         //Static Top websites
 
         String jsonStaticPages = getActivity().getSharedPreferences("bookmarkXml", Context.MODE_PRIVATE).getString("bookmarks", "");
-        ArrayList<BrowserIcon> staticPageList = gson2.fromJson(jsonStaticPages, new TypeToken<ArrayList<BrowserIcon>>() {
+        ArrayList<BrowserIcon> staticPageList = gson.fromJson(jsonStaticPages, new TypeToken<ArrayList<BrowserIcon>>() {
         }.getType());
         recyclerViewStaticPages.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL,false));
         if(staticPageList != null) {
@@ -644,7 +644,7 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
                     SharedPreferences sharedPreferences = getActivity().getSharedPreferences("historyListXml", Context.MODE_PRIVATE);
 
                     String jsonList = sharedPreferences.getString("historyList", "");
-                    SharedPreferences.Editor editor2;
+                    SharedPreferences.Editor historyEditor;
                     ArrayList<BookmarkEntity> list = gson.fromJson(jsonList, new TypeToken<ArrayList<BookmarkEntity>>() {
                     }.getType());
                     if (list != null) {
@@ -674,9 +674,9 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
                             }
                             String json = gson.toJson(list);
                             //save the new list to the shared preferences
-                            editor2 = sharedPreferences.edit();
-                            editor2.putString("historyList", json);
-                            editor2.apply();
+                            historyEditor = sharedPreferences.edit();
+                            historyEditor.putString("historyList", json);
+                            historyEditor.apply();
                         }
                     } else {
                         BookmarkEntity item = new BookmarkEntity();
@@ -684,9 +684,9 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
                         item.url = url;
                         ArrayList<BookmarkEntity> arrayList = new ArrayList<>();
                         arrayList.add(item);
-                        editor2 = sharedPreferences.edit();
-                        editor2.putString("historyList", gson.toJson(arrayList));
-                        editor2.apply();
+                        historyEditor = sharedPreferences.edit();
+                        historyEditor.putString("historyList", gson.toJson(arrayList));
+                        historyEditor.apply();
                     }
 
                     loadHistory();
@@ -765,10 +765,10 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
     @SuppressLint("WrongConstant")
     public void loadHistory(){
 
-        Gson gson2 = new Gson();
+        Gson gson = new Gson();
 
         String jsonHistory = getActivity().getSharedPreferences("historyListXml", Context.MODE_PRIVATE).getString("historyList", "");
-        ArrayList<BookmarkEntity> list = gson2.fromJson(jsonHistory, new TypeToken<ArrayList<BookmarkEntity>>() {
+        ArrayList<BookmarkEntity> list = gson.fromJson(jsonHistory, new TypeToken<ArrayList<BookmarkEntity>>() {
         }.getType());
         // A null result and an empty list both hide the delete-all button.
         if(list != null) {
@@ -795,12 +795,12 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
     // Loads and gets bookmarks records from sharedPreferences
     public void loadBookmarks(){
 
-        Gson gson3 = new Gson();
+        Gson gson = new Gson();
         SharedPreferences sharedPreferences =  getActivity().getSharedPreferences("bookmarkListXml", Context.MODE_PRIVATE);
 
         // Gets the stored bookmark records
         String jsonBookmark = sharedPreferences.getString("bookmarkList", "");
-        ArrayList<BookmarkEntity> bookmarkList = gson3.fromJson(jsonBookmark, new TypeToken<ArrayList<BookmarkEntity>>() {
+        ArrayList<BookmarkEntity> bookmarkList = gson.fromJson(jsonBookmark, new TypeToken<ArrayList<BookmarkEntity>>() {
         }.getType());
 
         if(bookmarkList != null) {
@@ -879,42 +879,42 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
                 webView.loadUrl(bookmarkEntity.url);
                 break;
             case 1:
-                SharedPreferences sharedPreferences = getActivity().getSharedPreferences("historyListXml", Context.MODE_PRIVATE);
-                String jsonList = sharedPreferences.getString("historyList", "");
-                Gson gson = new Gson();
-                ArrayList<BookmarkEntity> list = gson.fromJson(jsonList, new TypeToken<ArrayList<BookmarkEntity>>() {
+                SharedPreferences historyPreferences = getActivity().getSharedPreferences("historyListXml", Context.MODE_PRIVATE);
+                String jsonHistory = historyPreferences.getString("historyList", "");
+                Gson historyGson = new Gson();
+                ArrayList<BookmarkEntity> historyList = historyGson.fromJson(jsonHistory, new TypeToken<ArrayList<BookmarkEntity>>() {
                 }.getType());
                 // Walks backwards so removing an entry does not shift the next one to be checked;
                 // every entry with that URL goes, not only the clicked position.
-                for(int i = list.size()-1; i >= 0; i--){
-                    if(((list.get(i).url).equals(bookmarkEntity.url))){
-                        list.remove(i);
+                for(int i = historyList.size()-1; i >= 0; i--){
+                    if(((historyList.get(i).url).equals(bookmarkEntity.url))){
+                        historyList.remove(i);
                     }
                 }
                 // Save the new list to the shared preferences
-                SharedPreferences.Editor editor = sharedPreferences.edit();
-                editor.putString("historyList", gson.toJson(list));
-                editor.apply();
+                SharedPreferences.Editor historyEditor = historyPreferences.edit();
+                historyEditor.putString("historyList", historyGson.toJson(historyList));
+                historyEditor.apply();
                 loadHistory();
                 break;
             case 2:
                 addBookmark(bookmarkEntity);
                 break;
             case 3:
-                SharedPreferences sharedPreferences2 = getActivity().getSharedPreferences("bookmarkListXml", Context.MODE_PRIVATE);
-                String jsonList2 = sharedPreferences2.getString("bookmarkList", "");
-                Gson gson2 = new Gson();
-                ArrayList<BookmarkEntity> list2 = gson2.fromJson(jsonList2, new TypeToken<ArrayList<BookmarkEntity>>() {
+                SharedPreferences bookmarkPreferences = getActivity().getSharedPreferences("bookmarkListXml", Context.MODE_PRIVATE);
+                String jsonBookmarks = bookmarkPreferences.getString("bookmarkList", "");
+                Gson bookmarkGson = new Gson();
+                ArrayList<BookmarkEntity> bookmarkList = bookmarkGson.fromJson(jsonBookmarks, new TypeToken<ArrayList<BookmarkEntity>>() {
                 }.getType());
                 // Same backwards walk as for history: every bookmark with this URL is removed.
-                for(int i = list2.size()-1; i >= 0; i--){
-                    if(((list2.get(i).url).equals(bookmarkEntity.url))){
-                        list2.remove(i);
+                for(int i = bookmarkList.size()-1; i >= 0; i--){
+                    if(((bookmarkList.get(i).url).equals(bookmarkEntity.url))){
+                        bookmarkList.remove(i);
                     }
                 }
-                SharedPreferences.Editor editor2 = sharedPreferences2.edit();
-                editor2.putString("bookmarkList", gson2.toJson(list2));
-                editor2.apply();
+                SharedPreferences.Editor bookmarkEditor = bookmarkPreferences.edit();
+                bookmarkEditor.putString("bookmarkList", bookmarkGson.toJson(bookmarkList));
+                bookmarkEditor.apply();
                 loadBookmarks();
                 break;
         }
@@ -960,7 +960,7 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
         }
         videoFound = true;
 
-        StringRequest getRequest2 = new StringRequest(0, videoUrl,
+        StringRequest getRequest = new StringRequest(0, videoUrl,
                 new Response.Listener<String>()
                 {
                     @Override
@@ -995,7 +995,7 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
         );
 
         // Queues the request
-        requestQueue.add(getRequest2);
+        requestQueue.add(getRequest);
     }
 
     //Load Tabs from the database
@@ -1124,10 +1124,10 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
     public void addBookmark(BookmarkEntity bookmarkEntity){
 
 
-        final Gson gson3 = new Gson();
-        SharedPreferences sharedPreferences2 = getActivity().getSharedPreferences("bookmarkListXml", Context.MODE_PRIVATE);
-        final String jsonList2 = sharedPreferences2.getString("bookmarkList", "");
-        ArrayList<BookmarkEntity> bookmarkList = gson3.fromJson(jsonList2, new TypeToken<ArrayList<BookmarkEntity>>() {
+        final Gson gson = new Gson();
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("bookmarkListXml", Context.MODE_PRIVATE);
+        final String jsonList = sharedPreferences.getString("bookmarkList", "");
+        ArrayList<BookmarkEntity> bookmarkList = gson.fromJson(jsonList, new TypeToken<ArrayList<BookmarkEntity>>() {
         }.getType());
 
         if(bookmarkList != null) {
@@ -1146,10 +1146,10 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
                 item.title = bookmarkEntity.title;
                 // Appended at the end; loadBookmarks reverses for display, so it shows at the top.
                 bookmarkList.add(item);
-                String json = gson3.toJson(bookmarkList);
-                SharedPreferences.Editor editor2 = sharedPreferences2.edit();
-                editor2.putString("bookmarkList", json);
-                editor2.apply();
+                String json = gson.toJson(bookmarkList);
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                editor.putString("bookmarkList", json);
+                editor.apply();
 
             }
         }else{
@@ -1158,9 +1158,9 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
             item.url = bookmarkEntity.url;
             ArrayList<BookmarkEntity> list = new ArrayList<BookmarkEntity>();
             list.add(item);
-            SharedPreferences.Editor editor2 = sharedPreferences2.edit();
-            editor2.putString("bookmarkList", gson3.toJson(list));
-            editor2.apply();
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            editor.putString("bookmarkList", gson.toJson(list));
+            editor.apply();
         }
 
         loadBookmarks();
@@ -1177,8 +1177,8 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
 
             // Here we get the text from our edit text and pass to website
             String URL = editTextSearch.getText().toString();
-            SharedPreferences sharedPreferences1 = getActivity().getSharedPreferences("settingsXml", Context.MODE_PRIVATE);
-            String desktopSite = sharedPreferences1.getString("desktopSite","");
+            SharedPreferences sharedPreferences = getActivity().getSharedPreferences("settingsXml", Context.MODE_PRIVATE);
+            String desktopSite = sharedPreferences.getString("desktopSite","");
             // Only the exact string "true" under "desktopSite" switches to the desktop agent,
             // built the same way as in setDesktopMode.
             if(desktopSite.equals("true")) {
@@ -1204,7 +1204,7 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
             } else {
 
                 // Use the correct search engine defined by the user
-                String searchEngine = sharedPreferences1.getString("searchEngine","");
+                String searchEngine = sharedPreferences.getString("searchEngine","");
                 String searchURL;
                 // The first five names are fixed strings; the rest are compared with localized
                 // resource strings.
@@ -1318,16 +1318,16 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
                         return true;
 
                     case R.id.action_desktop_site:
-                        SharedPreferences.Editor editor2 = sharedPreferences.edit();
+                        SharedPreferences.Editor desktopSiteEditor = sharedPreferences.edit();
                         // isChecked still holds the state before the tap, so unchecked means
                         // desktop mode is being turned on.
                         if(!item.isChecked()){
-                            editor2.putString("desktopSite","true");
-                            editor2.apply();
+                            desktopSiteEditor.putString("desktopSite","true");
+                            desktopSiteEditor.apply();
                             setDesktopMode(webView, true);
                         }else{
-                            editor2.putString("desktopSite","");
-                            editor2.apply();
+                            desktopSiteEditor.putString("desktopSite","");
+                            desktopSiteEditor.apply();
                             setDesktopMode(webView, false);
                         }
                         return true;
@@ -1353,10 +1353,10 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
                         // A null URL, as before any page has loaded, adds nothing and shows no
                         // toast.
                         if(webView.getUrl() != null) {
-                            BookmarkEntity item2 = new BookmarkEntity();
-                            item2.title = webView.getTitle();
-                            item2.url = webView.getUrl();
-                            addBookmark(item2);
+                            BookmarkEntity bookmark = new BookmarkEntity();
+                            bookmark.title = webView.getTitle();
+                            bookmark.url = webView.getUrl();
+                            addBookmark(bookmark);
                             toast = Toast.makeText(getActivity(), R.string.ADDED, Toast.LENGTH_LONG);
                         }else{
                             return true;
