@@ -205,8 +205,8 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
             public void onClick(View view) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 AlertDialog alertDialog = builder.create();
-                String delete = getString(R.string.ALERT_DIALOG_DELETE_ALL_HISTORY);
-                alertDialog.d.setMessage(delete);
+                String message = getString(R.string.ALERT_DIALOG_DELETE_ALL_HISTORY);
+                alertDialog.d.setMessage(message);
                 alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.OK), new ClearHistoryListener(BrowseFragApp.this));
                 alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.CANCEL), new BookmarkCancelListener(BrowseFragApp.this));
                 alertDialog.show();
@@ -221,8 +221,8 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
             public void onClick(View view) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 AlertDialog alertDialog = builder.create();
-                String delete = getString(R.string.ALERT_DIALOG_DELETE_ALL_BOOKMARK);
-                alertDialog.d.setMessage(delete);
+                String message = getString(R.string.ALERT_DIALOG_DELETE_ALL_BOOKMARK);
+                alertDialog.d.setMessage(message);
 
 
                 alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.OK), new BookmarkClearListener(BrowseFragApp.this));
@@ -537,16 +537,16 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
                     for (int i = 0; i < videoList.size(); i++) {
                         //Some urls contains ? symbols followed by file quality, file arguments or other datas
                         if(videoList.get(i).fileName.contains("?")) {
-                            String directUrl = videoList.get(i).fileName.substring(0, videoList.get(i).fileName.lastIndexOf('?'));
-                            String downUrl = videoOption.fileName.contains("?") ? videoOption.fileName.substring(0, videoOption.fileName.lastIndexOf('?')) : videoOption.fileName;
-                            if (directUrl.equals(downUrl)) {
+                            String existingFileName = videoList.get(i).fileName.substring(0, videoList.get(i).fileName.lastIndexOf('?'));
+                            String newFileName = videoOption.fileName.contains("?") ? videoOption.fileName.substring(0, videoOption.fileName.lastIndexOf('?')) : videoOption.fileName;
+                            if (existingFileName.equals(newFileName)) {
                                 exists = true;
                                 break;
                             }
                         }else{
-                            String directUrl = videoList.get(i).fileName;
-                            String downUrl = videoOption.fileName;
-                            if (directUrl.equals(downUrl)) {
+                            String existingFileName = videoList.get(i).fileName;
+                            String newFileName = videoOption.fileName;
+                            if (existingFileName.equals(newFileName)) {
                                 exists = true;
                                 break;
                             }
@@ -1000,7 +1000,7 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
 
     //Load Tabs from the database
     public void loadTabs() {
-         AsyncTask<Void, Void, List<BookmarkRecord>> goTTask = new AsyncTask<Void, Void, List<BookmarkRecord>>() {
+         AsyncTask<Void, Void, List<BookmarkRecord>> loadTask = new AsyncTask<Void, Void, List<BookmarkRecord>>() {
             @Override
             protected List<BookmarkRecord> doInBackground(Void... params) {
                 if(getActivity() != null) {
@@ -1012,21 +1012,21 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
 
 
             @Override
-            protected void onPostExecute(List<BookmarkRecord> goTs) {
-                super.onPostExecute(goTs);
+            protected void onPostExecute(List<BookmarkRecord> tabs) {
+                super.onPostExecute(tabs);
                 // A null result means getActivity() was null in the background; nothing is changed then.
-                if(goTs != null){
-                    if(goTs.size() > 0){
+                if(tabs != null){
+                    if(tabs.size() > 0){
                         if(getActivity() != null) {
-                            DrawerTabsAdapter completedTabsAdapter = new DrawerTabsAdapter(goTs, BrowseFragApp.this);
-                            LinearLayoutManager gridLayoutManager4 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                            DrawerTabsAdapter tabsAdapter = new DrawerTabsAdapter(tabs, BrowseFragApp.this);
+                            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
                             // tabList and the count are replaced only while the view is still
                             // bound; otherwise the previous list stays.
                             if(recyclerViewTabs != null) {
-                                recyclerViewTabs.setLayoutManager(gridLayoutManager4);
-                                recyclerViewTabs.setAdapter(completedTabsAdapter);
-                                textViewTabCount.setText(String.valueOf(goTs.size()));
-                                tabList = goTs;
+                                recyclerViewTabs.setLayoutManager(layoutManager);
+                                recyclerViewTabs.setAdapter(tabsAdapter);
+                                textViewTabCount.setText(String.valueOf(tabs.size()));
+                                tabList = tabs;
                             }
                         }
 
@@ -1041,7 +1041,7 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
 
             }
         };
-        goTTask.execute();
+        loadTask.execute();
     }
 
 
@@ -1168,15 +1168,15 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
 
 
     @Override
-    public boolean onKey(View view, int i, KeyEvent event) {
+    public boolean onKey(View view, int keyCode, KeyEvent event) {
         // If the event is a key-down event on the "enter" button
-        if ((event.getAction() == KeyEvent.ACTION_DOWN) && (i == KeyEvent.KEYCODE_ENTER)) {
+        if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
 
             // Hide recycler views for history and bookmarks
             showWebView();
 
             // Here we get the text from our edit text and pass to website
-            String URL = editTextSearch.getText().toString();
+            String input = editTextSearch.getText().toString();
             SharedPreferences sharedPreferences = getActivity().getSharedPreferences("settingsXml", Context.MODE_PRIVATE);
             String desktopSite = sharedPreferences.getString("desktopSite","");
             // Only the exact string "true" under "desktopSite" switches to the desktop agent,
@@ -1198,9 +1198,9 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
             }
 
             // Load the text directly if it looks like a url
-            if (URL.startsWith("http") || URLUtil.isValidUrl(URL)) {
+            if (input.startsWith("http") || URLUtil.isValidUrl(input)) {
 
-                webView.loadUrl(URL);
+                webView.loadUrl(input);
             } else {
 
                 // Use the correct search engine defined by the user
@@ -1229,7 +1229,7 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
                 }else{
                     searchURL = "https://yandex.ru/touchsearch?text=";
                 }
-                webView.loadUrl(searchURL + Uri.encode(URL));
+                webView.loadUrl(searchURL + Uri.encode(input));
 
             }
             return true;
