@@ -235,7 +235,7 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
 
 
         //Reload
-        reloadButton = (ImageView) view.findViewById(R.id.imageViewBrowserReload);
+        reloadButton = view.findViewById(R.id.imageViewBrowserReload);
         reloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -254,7 +254,7 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
             }
         });
 
-        downloadButton = (Button) view.findViewById(R.id.buttonBrowser);
+        downloadButton = view.findViewById(R.id.buttonBrowser);
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -280,7 +280,7 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
             }
         });
 
-        menuButton = (ImageView) view.findViewById(R.id.imageViewBrowserToolbarMenu);
+        menuButton = view.findViewById(R.id.imageViewBrowserToolbarMenu);
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1052,7 +1052,7 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
 
                 if(getActivity() != null) {
                     // Inserts the tab inside a database transaction
-                    TabDaoImpl tabDao = (TabDaoImpl) AppDatabase.getInstance(getActivity().getApplicationContext()).database.tabDao();
+                    TabDaoImpl tabDao = AppDatabase.getInstance(getActivity().getApplicationContext()).database.tabDao();
                     // setTransactionSuccessful() only follows a successful insertion call;
                     // endTransaction() runs in finally either way, also after an exception.
                     tabDao.__db.assertNotMainThread();
@@ -1087,7 +1087,7 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
 
                 if(getActivity() != null) {
                     // Updates the tab inside a database transaction
-                    TabDaoImpl tabDao = (TabDaoImpl) AppDatabase.getInstance(getActivity().getApplicationContext()).database.tabDao();
+                    TabDaoImpl tabDao = AppDatabase.getInstance(getActivity().getApplicationContext()).database.tabDao();
                     // Same order as in insertTab: setTransactionSuccessful() only after the
                     // update call returns, endTransaction() always.
                     tabDao.__db.assertNotMainThread();
