@@ -27,6 +27,6 @@ public class DrawerTabMenuClickListener implements View.OnClickListener {
         DrawerHost host = adapter.host;
         BookmarkRecord record = adapter.tabs.get(position);
         int pos = position;
-        ((BrowseFragApp) host).loadTab(record, pos);
+        ((BrowseFragApp) host).onTabDelete(record, pos);
     }
 }

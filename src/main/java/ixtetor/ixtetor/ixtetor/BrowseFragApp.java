@@ -14,7 +14,6 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
@@ -830,7 +829,6 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
 
         try{
 
-            Gson gson = new Gson();
             this.videoUrl = videoUrl;
             if(downloadButton != null) {
                 downloadButton.setBackground(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.download_icon_passive));
@@ -927,7 +925,6 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
     public void sendRequest(String videoUrl) {
 
         Context context = getActivity();
-        int SDK_INT = Build.VERSION.SDK_INT;
 
         com.android.volley.toolbox.BasicNetwork network = new com.android.volley.toolbox.BasicNetwork(new com.android.volley.toolbox.HurlStack());
         File rootCache = new File(context.getCacheDir(), "volley");
@@ -1113,7 +1110,7 @@ public class BrowseFragApp extends Fragment implements BookmarkHost, BrowseHost,
         updateTask.execute();
     }
 
-    public void loadTab(BookmarkRecord tabRecord, int tabArrayPosition){
+    public void onTabDelete(BookmarkRecord tabRecord, int tabArrayPosition){
 
         new ClearBookmarksTask(this, tabRecord).execute();
     }
