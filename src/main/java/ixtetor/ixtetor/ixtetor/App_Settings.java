@@ -86,9 +86,9 @@ public class App_Settings extends AppCompatActivity {
                 .setSingleChoiceItems(R.array.search_engines, getSearchEngineIndex(engines), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        SharedPreferences.Editor edit = getSharedPreferences("settingsXml", Context.MODE_PRIVATE).edit();
-                        edit.putString("searchEngine", engines[which]);
-                        edit.apply();
+                        SharedPreferences.Editor editor = getSharedPreferences("settingsXml", Context.MODE_PRIVATE).edit();
+                        editor.putString("searchEngine", engines[which]);
+                        editor.apply();
                         App_Settings.this.textViewSearchEngine.setText(engines[which]);
                         dialog.dismiss();
                     }

@@ -125,14 +125,14 @@ public class ProgressFragApp extends Fragment implements ProgressHost {
      */
     public void loadAds() {
 
-        boolean setNonPersonalized = PrefsManager.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS");
+        boolean nonPersonalized = PrefsManager.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS");
 
         if (isNetworkAvailable() && adsLayout.getChildCount() <= 0) {
             mAdView = new AdView(getActivity());
             mAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
             mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
             AdRequest adRequest = null;
-            if (setNonPersonalized) {
+            if (nonPersonalized) {
                 Bundle extras = new Bundle();
                 // "npa" = "1" asks AdMob for non-personalized ads, following the
                 // SHOW_NON_PERSONALIZE_ADS preference.

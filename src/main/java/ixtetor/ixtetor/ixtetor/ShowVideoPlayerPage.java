@@ -46,7 +46,7 @@ public class ShowVideoPlayerPage extends AppCompatActivity implements MediaPlaye
                 // Progress is in milliseconds, because onPrepared sets the seek bar max to the
                 // duration.
                 seekBar.setProgress(videoPlayer.getCurrentPosition());
-                textViewVideoStartTime.setText(formatTime((long) videoPlayer.getCurrentPosition()));
+                textViewVideoStartTime.setText(formatTime(videoPlayer.getCurrentPosition()));
             }
             // Reposts itself every 100 ms only while playing; once playback stops, only onPrepared
             // posts it again.
@@ -120,7 +120,7 @@ public class ShowVideoPlayerPage extends AppCompatActivity implements MediaPlaye
         this.seekBar.setMax(mp.getDuration());
         // The first tick comes after one second; later ticks follow every 100 ms while playing.
         this.seekBar.postDelayed(this.progressUpdater, 1000);
-        this.textViewVideoEndTime.setText(formatTime((long) this.duration));
+        this.textViewVideoEndTime.setText(formatTime(this.duration));
         // The controller is attached only once a video is prepared, then hidden so the custom
         // controls stay in front.
         this.mediaController.setAnchorView(this.videoPlayer);
@@ -131,7 +131,7 @@ public class ShowVideoPlayerPage extends AppCompatActivity implements MediaPlaye
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar2, int progress, boolean fromUser) {
+    public void onProgressChanged(SeekBar changedSeekBar, int progress, boolean fromUser) {
         // progressUpdater's setProgress calls also arrive here with fromUser false; seeking only
         // on user drags avoids seeking to the position just reported.
         if (fromUser) {
@@ -140,11 +140,11 @@ public class ShowVideoPlayerPage extends AppCompatActivity implements MediaPlaye
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar seekBar2) {
+    public void onStartTrackingTouch(SeekBar touchedSeekBar) {
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar seekBar2) {
+    public void onStopTrackingTouch(SeekBar touchedSeekBar) {
     }
 
     @Override
@@ -155,7 +155,7 @@ public class ShowVideoPlayerPage extends AppCompatActivity implements MediaPlaye
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         // Returning false reports the error as not handled by this listener.
         return false;
     }
@@ -195,18 +195,18 @@ public class ShowVideoPlayerPage extends AppCompatActivity implements MediaPlaye
                 showOptionsMenu();
                 return;
             case R.id.imageViewVideoPreviousTrack:
-                int i = this.currentIndex;
+                int index = this.currentIndex;
                 // Previous from 0 wraps to the last item; with 5 items it goes to index 4. With an
                 // empty list it does nothing.
                 if (this.videoItems.isEmpty()) {
                     return;
                 }
-                if (i == 0) {
+                if (index == 0) {
                     this.currentIndex = this.videoItems.size() - 1;
                     playVideoItem(this.videoItems.get(this.currentIndex), this.currentIndex);
                     return;
                 }
-                this.currentIndex = i - 1;
+                this.currentIndex = index - 1;
                 playVideoItem(this.videoItems.get(this.currentIndex), this.currentIndex);
                 return;
             case R.id.imageViewVideoReload:
@@ -235,9 +235,9 @@ public class ShowVideoPlayerPage extends AppCompatActivity implements MediaPlaye
      * 125,000 after the modulo, shown as "02:05".
      */
     public String formatTime(long millis) {
-        long millis2 = millis % 3600000;
-        long seconds = (millis2 % 60000) / 1000;
-        return String.format("%02d", (int) (millis2 / 60000)) + ":" + String.format("%02d", (int) seconds);
+        long millisInHour = millis % 3600000;
+        long seconds = (millisInHour % 60000) / 1000;
+        return String.format("%02d", (int) (millisInHour / 60000)) + ":" + String.format("%02d", (int) seconds);
     }
 
     /**
@@ -274,11 +274,11 @@ public class ShowVideoPlayerPage extends AppCompatActivity implements MediaPlaye
     }
 
     @Override
-    public void playVideoItem(AppFinishedModel appFinishedModel, int i) {
+    public void playVideoItem(AppFinishedModel video, int position) {
         // A new path leads to a fresh onPrepared, which resets the seek bar max and the end time
         // and starts playback. The played item becomes the current one for next and previous.
-        this.currentIndex = i;
-        this.videoUrl = appFinishedModel.url;
+        this.currentIndex = position;
+        this.videoUrl = video.url;
         this.videoPlayer.setVideoPath(this.videoUrl);
         playVideo();
         this.playing = true;

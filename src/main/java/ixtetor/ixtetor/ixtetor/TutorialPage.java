@@ -61,23 +61,23 @@ public class TutorialPage extends AppCompatActivity implements ViewPager.OnPageC
         setContentView(R.layout.page_tutorial);
         ButterKnife.bind(this);
 
-        boolean connect = false;
+        boolean connected = false;
 
         // Any failure counts as offline, including the null that getActiveNetworkInfo returns when
         // no network is active.
         try {
             ConnectivityManager cm = (ConnectivityManager) TutorialPage.this.getSystemService(CONNECTIVITY_SERVICE);
-            connect = cm.getActiveNetworkInfo().isConnectedOrConnecting();
+            connected = cm.getActiveNetworkInfo().isConnectedOrConnecting();
         } catch (Exception e) {
-            connect = false;
+            connected = false;
         }
 
-        if (connect) {
+        if (connected) {
             // Ad errors are printed and ignored, so the tutorial still opens.
             try {
                 loadNativeAd();
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
@@ -120,12 +120,12 @@ public class TutorialPage extends AppCompatActivity implements ViewPager.OnPageC
         // currentPage changes only here, so both buttons act on the last selected page.
         this.currentPage = position;
         // 8 is GONE and 0 is VISIBLE, so the back button is hidden only on the first page.
-        int i = 8;
-        RelativeLayout relativeLayout = this.backButtonLayout;
+        int visibility = 8;
+        RelativeLayout backButton = this.backButtonLayout;
         if (position != 0) {
-            i = 0;
+            visibility = 0;
         }
-        relativeLayout.setVisibility(i);
+        backButton.setVisibility(visibility);
         // The last page shows the GO_IT label in place of NEXT.
         if (position == 3) {
             this.textView.setText(getString(R.string.GO_IT));
@@ -352,19 +352,19 @@ public class TutorialPage extends AppCompatActivity implements ViewPager.OnPageC
             y.c("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        AdRequest.Builder b;
+        AdRequest.Builder requestBuilder;
         if (showNonPersonalizedAds) {
-            b = new AdRequest.Builder();
+            requestBuilder = new AdRequest.Builder();
             // Attaches the npa extras to requests served through AdMobAdapter.
-            b.addNetworkExtrasBundle(AdMobAdapter.class, createNpaBundle());
+            requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, createNpaBundle());
 
         } else {
-            b = new AdRequest.Builder();
+            requestBuilder = new AdRequest.Builder();
 
         }
 
 
-        adLoader.loadAd(b.build());
+        adLoader.loadAd(requestBuilder.build());
 
 
     }

@@ -239,7 +239,7 @@ public class VideoDownloadBottomSheetFrag extends BottomSheetDialogFragment impl
         this.videoUrl = option.url;
 
         for (int i = 0; i < options.size(); ++i) {
-            VideoOption item = (VideoOption) options.get(i);
+            VideoOption item = options.get(i);
             if (position == i) {
                 item.selected = true;
             } else {
@@ -336,7 +336,7 @@ public class VideoDownloadBottomSheetFrag extends BottomSheetDialogFragment impl
     }
 
     public void loadAd() {
-        boolean isNonPer = PrefsManager.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS");
+        boolean nonPersonalized = PrefsManager.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS");
         // An ad view is added only when the container is empty, so repeated calls never stack ads.
         if (isNetworkAvailable() && this.adsContainer.getChildCount() <= 0) {
             this.adView = new AdView(getActivity());
@@ -347,7 +347,7 @@ public class VideoDownloadBottomSheetFrag extends BottomSheetDialogFragment impl
             AdRequest.Builder builder;
             // With the non-personalised preference set, the request carries "npa"="1" as an
             // AdMobAdapter extra.
-            if (isNonPer) {
+            if (nonPersonalized) {
                 builder = new AdRequest.Builder();
                 Bundle extras = new Bundle();
                 extras.putString("npa", "1");
@@ -374,8 +374,8 @@ public class VideoDownloadBottomSheetFrag extends BottomSheetDialogFragment impl
     /**
      * Sets videoSize on the given sheet and returns the same string.
      */
-    public static String setVideoSize(VideoDownloadBottomSheetFrag videoDownloadBottomSheetFrag, String str) {
-        videoDownloadBottomSheetFrag.videoSize = str;
-        return str;
+    public static String setVideoSize(VideoDownloadBottomSheetFrag sheet, String size) {
+        sheet.videoSize = size;
+        return size;
     }
 }
