@@ -55,32 +55,28 @@ public class BookmarkMenuClickListener implements View.OnClickListener {
                     // host must be a BrowseFragApp.
                     BookmarkHost host = adapter.host;
                     BookmarkEntity selected = adapter.historyItems.get(position);
-                    int pos = position;
-                    ((BrowseFragApp) host).handleItemAction(selected, pos, 1);
+                    ((BrowseFragApp) host).handleItemAction(selected, position, 1);
                     return true;
 
                 } else if (item.getItemId() == R.id.action_add_bookmark) {
 
                     BookmarkHost host = adapter.host;
                     BookmarkEntity selected = adapter.historyItems.get(position);
-                    int pos = position;
-                    ((BrowseFragApp) host).handleItemAction(selected, pos, 2);
+                    ((BrowseFragApp) host).handleItemAction(selected, position, 2);
                     return true;
 
                 } else if (item.getItemId() == R.id.action_delete_bookmark) {
 
                     BookmarkHost host = adapter.host;
                     BookmarkEntity selected = adapter.historyItems.get(position);
-                    int pos = position;
-                    ((BrowseFragApp) host).handleItemAction(selected, pos, 3);
+                    ((BrowseFragApp) host).handleItemAction(selected, position, 3);
                     return true;
 
                 } else if (item.getItemId() == R.id.action_open_in_new_tab) {
 
                     BookmarkHost host = adapter.host;
                     BookmarkEntity selected = adapter.historyItems.get(position);
-                    int pos = position;
-                    ((BrowseFragApp) host).handleItemAction(selected, pos, 0);
+                    ((BrowseFragApp) host).handleItemAction(selected, position, 0);
                     return true;
 
                 } else {

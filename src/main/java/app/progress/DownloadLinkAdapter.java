@@ -27,10 +27,10 @@ public class DownloadLinkAdapter extends RecyclerView.Adapter {
     public DownloadHost host;
     public Context context;
 
-    public DownloadLinkAdapter(ArrayList<VideoOption> watchNowLinks,
+    public DownloadLinkAdapter(ArrayList<VideoOption> links,
                                DownloadHost host,
                                Context context) {
-        downloadLinks = watchNowLinks;
+        downloadLinks = links;
         this.host = host;
         this.context = context;
     }

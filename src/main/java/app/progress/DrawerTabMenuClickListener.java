@@ -26,7 +26,6 @@ public class DrawerTabMenuClickListener implements View.OnClickListener {
 
         DrawerHost host = adapter.host;
         BookmarkRecord record = adapter.tabs.get(position);
-        int pos = position;
-        ((BrowseFragApp) host).onTabDelete(record, pos);
+        ((BrowseFragApp) host).onTabDelete(record, position);
     }
 }

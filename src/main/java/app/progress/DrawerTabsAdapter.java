@@ -29,9 +29,9 @@ public class DrawerTabsAdapter extends RecyclerView.Adapter {
      * Elements must be BookmarkRecord. The raw List is not checked here, so any other type throws
      * ClassCastException at bind.
      */
-    public DrawerTabsAdapter(List itemVMs,
+    public DrawerTabsAdapter(List tabList,
                              DrawerHost hostInterface) {
-        tabs = itemVMs;
+        tabs = tabList;
         host = hostInterface;
     }
 

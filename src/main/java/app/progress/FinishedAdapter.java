@@ -30,12 +30,12 @@ public class FinishedAdapter extends RecyclerView.Adapter {
     public FinishedHost host;
     public Context context;
 
-    public FinishedAdapter(List<AppFinishedModel> itemVMs,
+    public FinishedAdapter(List<AppFinishedModel> videos,
                            FinishedHost hostInterface,
                            Context context) {
         // The list is kept by reference, and listeners index into it at click time, so it must not
         // shrink without a notify.
-        finishedVideos = itemVMs;
+        finishedVideos = videos;
         host = hostInterface;
         this.context = context;
     }
@@ -59,8 +59,8 @@ public class FinishedAdapter extends RecyclerView.Adapter {
 
         // Title gravity follows the layout direction: END in right-to-left, START otherwise. It is
         // set on every bind, so recycled rows never keep the other value.
-        int code = context.getResources().getConfiguration().getLayoutDirection();
-        boolean isRTL = code == View.LAYOUT_DIRECTION_RTL;
+        int layoutDirection = context.getResources().getConfiguration().getLayoutDirection();
+        boolean isRTL = layoutDirection == View.LAYOUT_DIRECTION_RTL;
 
         itemVH.title.setGravity(isRTL ? (Gravity.END) : (Gravity.START));
 

@@ -27,7 +27,6 @@ public class FinishedClickListener implements View.OnClickListener {
         FinishedHost host = adapter.host;
         AppFinishedModel finishedSelected
                 = adapter.finishedVideos.get(position);
-        int pos = position;
-        ((FinishedFragApp) host).onItemClick(finishedSelected, pos);
+        ((FinishedFragApp) host).onItemClick(finishedSelected, position);
     }
 }

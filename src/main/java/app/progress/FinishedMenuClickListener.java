@@ -141,8 +141,7 @@ public class FinishedMenuClickListener implements View.OnClickListener {
                         FinishedHost host = adapter.host;
                         AppFinishedModel finishedSelected
                                 = adapter.finishedVideos.get(position);
-                        int pos = position;
-                        ((FinishedFragApp) host).shareItem(finishedSelected, pos);
+                        ((FinishedFragApp) host).shareItem(finishedSelected, position);
                         return true;
                     }
                     case R.id.action_go_to_website: {

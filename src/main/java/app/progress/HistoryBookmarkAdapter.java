@@ -31,11 +31,11 @@ public class HistoryBookmarkAdapter extends RecyclerView.Adapter {
     /**
      * listType is compared with equals on each menu tap, so it must not be null.
      */
-    public HistoryBookmarkAdapter(ArrayList<BookmarkEntity> itemVMs,
+    public HistoryBookmarkAdapter(ArrayList<BookmarkEntity> entries,
                                   BookmarkHost hostInterface,
                                   Context context,
                                   String listType) {
-        historyItems = itemVMs;
+        historyItems = entries;
         host = hostInterface;
         this.context = context;
         this.listType = listType;

@@ -26,10 +26,10 @@ public class OtherVideosAdapter extends RecyclerView.Adapter {
     public VideoItemClickListener host;
     public Context context;
 
-    public OtherVideosAdapter(List<AppFinishedModel> itemVMs,
+    public OtherVideosAdapter(List<AppFinishedModel> videos,
                               VideoItemClickListener hostInterface,
                               Context context) {
-        otherVideos = itemVMs;
+        otherVideos = videos;
         host = hostInterface;
         this.context = context;
     }

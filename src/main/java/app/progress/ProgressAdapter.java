@@ -58,7 +58,7 @@ public class ProgressAdapter extends RecyclerView.Adapter {
         final float downloadProgress = items.get(position).getDownloadedSize() * 100.0F / items.get(position).getTotalSize();
 
         // Downloaded and total size as text
-        final String downloadSizeString = formatSize((long) items.get(position).getDownloadedSize()) + " / " + formatSize((long) items.get(position).getTotalSize());
+        final String downloadSizeString = formatSize(items.get(position).getDownloadedSize()) + " / " + formatSize(items.get(position).getTotalSize());
 
         holderProgress.sizeView.setText(downloadSizeString);
 
