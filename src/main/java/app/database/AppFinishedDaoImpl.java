@@ -140,8 +140,7 @@ public final class AppFinishedDaoImpl implements AppFinishedDao {
             @Override
             public String createQuery() {
                 // Has no WHERE clause, so every finished entry is removed.
-                final String _query = "DELETE FROM AppFinishedModel";
-                return _query;
+                return "DELETE FROM AppFinishedModel";
             }
         };
     }

@@ -1,6 +1,5 @@
 package app.clip.listeners;
 
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import ixtetor.ixtetor.ixtetor.MainActivity;
@@ -26,7 +25,7 @@ public class AdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoaded
         }
         this.activity.nativeAd = unifiedNativeAd;
         this.activity.buttonContainer = (LinearLayout) this.activity.findViewById(R.id.linearAds);
-        this.activity.nativeAdView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_unified, (ViewGroup) null);
+        this.activity.nativeAdView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
         this.activity.populateNativeAdView(unifiedNativeAd, this.activity.nativeAdView);
         this.activity.buttonContainer.removeAllViews();
         this.activity.buttonContainer.addView(this.activity.nativeAdView);

@@ -25,14 +25,14 @@ public class BookmarkClearListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         SharedPreferences sharedPreferences = this.app.getActivity().getSharedPreferences("bookmarkListXml", Context.MODE_PRIVATE);
-        String string = sharedPreferences.getString("bookmarkList", "");
+        String json = sharedPreferences.getString("bookmarkList", "");
         Gson gson = new Gson();
-        ArrayList<BookmarkEntity> arrayList = gson.fromJson(string, new TypeToken<ArrayList<BookmarkEntity>>() {
+        ArrayList<BookmarkEntity> bookmarks = gson.fromJson(json, new TypeToken<ArrayList<BookmarkEntity>>() {
         }.getType());
-        arrayList.clear();
-        SharedPreferences.Editor edit = sharedPreferences.edit();
-        edit.putString("bookmarkList", gson.toJson(arrayList));
-        edit.apply();
+        bookmarks.clear();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString("bookmarkList", gson.toJson(bookmarks));
+        editor.apply();
         this.app.loadBookmarks();
     }
 }

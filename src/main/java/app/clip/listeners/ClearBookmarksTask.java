@@ -15,22 +15,22 @@ public class ClearBookmarksTask extends AsyncTask<Void, Void, Void> {
 
     public final BookmarkRecord record;
 
-    public ClearBookmarksTask(BrowseFragApp activity, BookmarkRecord bookmark) {
-        this.fragment = activity;
-        this.record = bookmark;
+    public ClearBookmarksTask(BrowseFragApp fragment, BookmarkRecord record) {
+        this.fragment = fragment;
+        this.record = record;
     }
 
     @Override // android.os.AsyncTask
     public Void doInBackground(Void[] params) {
         if (this.fragment.getActivity() != null) {
             TabDao tabDao = AppDatabase.getInstance(this.fragment.getActivity().getApplicationContext()).database.tabDao();
-            BookmarkRecord bookmark = this.record;
+            BookmarkRecord tab = this.record;
             TabDaoImpl tabDaoImpl = (TabDaoImpl) tabDao;
             // Delete the record inside a database transaction
             tabDaoImpl.__db.assertNotMainThread();
             tabDaoImpl.__db.beginTransaction();
             try {
-                tabDaoImpl.__deletionAdapterOfTabModel.handle(bookmark);
+                tabDaoImpl.__deletionAdapterOfTabModel.handle(tab);
                 tabDaoImpl.__db.setTransactionSuccessful();
             } finally {
                 tabDaoImpl.__db.endTransaction();
@@ -42,6 +42,6 @@ public class ClearBookmarksTask extends AsyncTask<Void, Void, Void> {
 
     @Override // android.os.AsyncTask
     public void onPostExecute(Void result) {
-        super.onPostExecute((Void) result);
+        super.onPostExecute(result);
     }
 }

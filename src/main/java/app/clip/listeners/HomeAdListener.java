@@ -5,7 +5,7 @@ import ixtetor.ixtetor.ixtetor.MainActivity;
 import com.google.android.gms.ads.AdListener;
 
 public class HomeAdListener extends AdListener {
-    public HomeAdListener(MainActivity activity_Home) {
+    public HomeAdListener(MainActivity activity) {
     }
 
     @Override // com.google.android.gms.ads.AdListener

@@ -25,7 +25,7 @@ public class RateAppListener implements View.OnClickListener {
         AlertController.AlertParams params = builder.P;
         params.mTitle = "Open PlayStore";
         params.mMessage = "Are you sure Rate App?";
-        DialogInterface.OnClickListener onclicklisteneryes = new DialogInterface.OnClickListener() {
+        DialogInterface.OnClickListener yesListener = new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public void onClick(DialogInterface dialog, int which) {
                 try {
@@ -37,7 +37,7 @@ public class RateAppListener implements View.OnClickListener {
             }
         };
         params.mPositiveButtonText = params.mContext.getText(android.R.string.yes);
-        builder.P.mPositiveButtonListener = onclicklisteneryes;
+        builder.P.mPositiveButtonListener = yesListener;
         builder.setNegativeButton(android.R.string.no, null);
         builder.P.mIconId = android.R.drawable.ic_dialog_alert;
         builder.show();

@@ -15,9 +15,9 @@ public class RenameBookmarkListener implements DialogInterface.OnClickListener {
 
     public final EditText nameInput;
 
-    public RenameBookmarkListener(FinishedFragApp fragment, AppFinishedModel bookmark, EditText nameInput) {
+    public RenameBookmarkListener(FinishedFragApp fragment, AppFinishedModel item, EditText nameInput) {
         this.fragment = fragment;
-        this.item = bookmark;
+        this.item = item;
         this.nameInput = nameInput;
     }
 
