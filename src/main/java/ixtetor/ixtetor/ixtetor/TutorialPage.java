@@ -101,7 +101,7 @@ public class TutorialPage extends AppCompatActivity implements ViewPager.OnPageC
         this.backButtonLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Back on page 0 does nothing; b also hides the button there.
+                // Back on page 0 does nothing; onPageSelected also hides the button there.
                 if (TutorialPage.this.currentPage > 0) {
                     TutorialPage.this.viewPager.setCurrentItem(TutorialPage.this.currentPage - 1);
                 }
@@ -119,11 +119,11 @@ public class TutorialPage extends AppCompatActivity implements ViewPager.OnPageC
     public void onPageSelected(int position) {
         // currentPage changes only here, so both buttons act on the last selected page.
         this.currentPage = position;
-        // 8 is GONE and 0 is VISIBLE, so the back button is hidden only on the first page.
-        int visibility = 8;
+        // The back button is hidden only on the first page.
+        int visibility = View.GONE;
         RelativeLayout backButton = this.backButtonLayout;
         if (position != 0) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         backButton.setVisibility(visibility);
         // The last page shows the GO_IT label in place of NEXT.
@@ -142,7 +142,7 @@ public class TutorialPage extends AppCompatActivity implements ViewPager.OnPageC
 
         @Override
         public int getCount() {
-            // Must agree with the 3 used as the last index in the click handler and in b.
+            // Must agree with the 3 used as the last index in the click handler and in onPageSelected.
             return 4;
         }
 

@@ -170,7 +170,7 @@ public class VideoDownloadBottomSheetFrag extends BottomSheetDialogFragment impl
         }
 
         this.adapter = new DownloadLinkAdapter(model, this, getActivity());
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         this.recyclerView.setAdapter(this.adapter);
         // With zero or one option the picker and its label are hidden, and the buttons send
         // videoUrl as set above.
@@ -222,7 +222,7 @@ public class VideoDownloadBottomSheetFrag extends BottomSheetDialogFragment impl
                         try {
                             // If the sheet's frame can't be found, the NullPointerException is
                             // logged and the dialog shows unchanged.
-                            BottomSheetBehavior.from((FrameLayout) ((com.google.android.material.bottomsheet.BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet)).setState(3);
+                            BottomSheetBehavior.from((FrameLayout) ((com.google.android.material.bottomsheet.BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
 
                         } catch (NullPointerException e) {
                             e.printStackTrace();
