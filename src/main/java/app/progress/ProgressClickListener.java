@@ -28,7 +28,7 @@ public class ProgressClickListener implements View.OnClickListener {
         androidx.fragment.app.Fragment fragment = (ProgressFragApp) host;
         // When getActivity() returns null the tap is ignored. Otherwise getContext() must be a MainActivity.
         if (fragment.getActivity() != null) {
-            ((MainActivity) fragment.getContext()).openProgressItem(id);
+            ((MainActivity) fragment.getContext()).cancelDownload(id);
         }
     }
 }

@@ -24,10 +24,10 @@ public class AdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoaded
             previousAd.destroy();
         }
         this.activity.nativeAd = unifiedNativeAd;
-        this.activity.buttonContainer = (LinearLayout) this.activity.findViewById(R.id.linearAds);
+        this.activity.nativeAdContainer = (LinearLayout) this.activity.findViewById(R.id.linearAds);
         this.activity.nativeAdView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
         this.activity.populateNativeAdView(unifiedNativeAd, this.activity.nativeAdView);
-        this.activity.buttonContainer.removeAllViews();
-        this.activity.buttonContainer.addView(this.activity.nativeAdView);
+        this.activity.nativeAdContainer.removeAllViews();
+        this.activity.nativeAdContainer.addView(this.activity.nativeAdView);
     }
 }

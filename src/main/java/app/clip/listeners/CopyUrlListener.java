@@ -14,16 +14,16 @@ public class CopyUrlListener implements DialogInterface.OnClickListener {
 
     public final FinishedFragApp fragment;
 
-    public final TextView urlView;
+    public final TextView pathView;
 
-    public CopyUrlListener(FinishedFragApp fragment, TextView urlView) {
+    public CopyUrlListener(FinishedFragApp fragment, TextView pathView) {
         this.fragment = fragment;
-        this.urlView = urlView;
+        this.pathView = pathView;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
-        ((ClipboardManager) this.fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("url", this.urlView.getText().toString()));
+        ((ClipboardManager) this.fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("url", this.pathView.getText().toString()));
         Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.COPIED), Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }

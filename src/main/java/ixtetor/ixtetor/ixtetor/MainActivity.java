@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity {
 
     public UnifiedNativeAd nativeAd;
     public UnifiedNativeAdView nativeAdView;
-    public LinearLayout buttonContainer;
+    public LinearLayout nativeAdContainer;
     public RelativeLayout adContainer;
     public CardView purchaseCard;
     public AdView adView;
@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         adContainer = (RelativeLayout) findViewById(R.id.ad_layout);
-        buttonContainer = (LinearLayout) findViewById(R.id.linearAds);
+        nativeAdContainer = (LinearLayout) findViewById(R.id.linearAds);
         purchaseCard = (CardView) findViewById(R.id.purchaseCard);
         billingManager = new BillingManager(this, new BillingSetupListener());
         purchaseCard.setOnClickListener(new View.OnClickListener() {
@@ -302,7 +302,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     // The progress row's cancel button: stops the download and drops its row.
-    public void openProgressItem(int id) {
+    public void cancelDownload(int id) {
         FileDownloader.getImpl().cancel(id);
         for (DownloadItem item : downloadItems) {
             if (item.id == id) {
