@@ -46,7 +46,7 @@ public class RequestBuilder<T> {
         Glide.EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
-                final Bitmap bitmap = load();
+                final Bitmap bitmap = decode();
                 Glide.MAIN.post(new Runnable() {
                     @Override
                     public void run() {
@@ -66,7 +66,7 @@ public class RequestBuilder<T> {
     }
 
     /** The model's bitmap, or null when it cannot be loaded. */
-    public Bitmap load() {
+    public Bitmap decode() {
         if (model == null) {
             return null;
         }
